@@ -1,0 +1,155 @@
+package com.zaldenia.brickitbreaker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Stage picker for stages 160 to 199. It shows one button for each cleared stage beyond the first
+ * 160.
+ */
+public class Level5 extends Activity {
+	Context context;
+	public int fifthLevel;
+	public int secondLevel;
+	public int fourthLevel;
+	public int thirdLevel;
+	static final String LEVEL = "LEVEL";
+	static final String USINGLEVEL = "USINGLEVEL";
+	
+	public static final int MAX_LEVEL = 40;
+	/**
+	 * These arrays are static and shared across instances. onCreate refills every slot, so the
+	 * entries always belong to the newest screen.
+	 */
+	public static final ImageView[] imageView = new ImageView[MAX_LEVEL];
+	public static final TextView[] textView = new TextView[MAX_LEVEL];
+	public int ClearedLevel;
+	
+	
+	Paint textPaint;
+	private ImageView nextButton;
+	private ImageView prevButton;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		context = this;
+		DM.i("onCreate - <Level5.java>");
+		getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		// This must run before setContentView, or Android throws when the window feature is
+		// requested.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		setContentView(R.layout.level5);
+		
+		//광고 세팅하기
+		MenuActivity.adview = (AdView)findViewById(R.id.adView);
+		// This overwrites the ad view and request held in MenuActivity's static fields with this
+		// screen's.
+		MenuActivity.re = new AdRequest();
+		MenuActivity.re.setTesting(false);
+		MenuActivity.adview.loadAd(MenuActivity.re);
+		
+		LoadStage();
+
+		// For example, ClearedLevel 175 gives 15 buttons, and 230 gives 70, which is capped to 40.
+		// At or below 160, including 0 when nothing loaded, no button is enabled.
+		fifthLevel = ClearedLevel - 40 - 40 -40- 40;
+		if (fifthLevel > 40) {
+			fifthLevel = 40;
+		}
+		DM.i("Level.ClearedLevel:" + ClearedLevel + " / fifthLevel:" + fifthLevel);
+
+		textPaint = new Paint();
+		textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+		textPaint.setShadowLayer(0.5f, 1, 1, Color.WHITE);
+
+		for (int i = 0; i < MAX_LEVEL; i++) {
+			imageView[i] = new ImageView(this);
+			textView[i] = new TextView(this);
+		}
+
+		if (fifthLevel >= 0) {
+
+			for (int i = 0; i < fifthLevel; i++) {
+
+				DM.i("<Level5.java> - fifthLevel's i Check - i:" + i);
+				// Button i is a pair of views: the image at base + 2i and its label at base + 2i +
+				// 1.
+				imageView[i] = (ImageView) this.findViewById(2131034442 + (i * 2));
+				imageView[i].setImageResource(R.drawable.btn_level);
+				textView[i] = (TextView) this.findViewById(2131034443 + (i * 2));
+				textView[i].setVisibility(View.VISIBLE);
+				
+				imageView[i].setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+
+						DM.i("onClick ~~ : "+v.getId());
+						for (int i = 0; i < fifthLevel; i++) {
+							if(2131034442 + (i * 2) == v.getId()){
+								// Button i starts stage i + 160, so the first button starts stage
+								// 160.
+								int l = i + 160;
+								DM.i("LEVEL : " + i + " Clicked~~ / l:" + l);
+								// This static field carries the choice to LevelSelectPage's
+								// handler, which reads it and then resets it.
+								LevelSelectPage.mSecondStageLvl = l;
+								LevelSelectPage.mGotoStageHandler.sendEmptyMessage(0);
+							}
+						}
+					}
+				});
+
+			}
+		}
+
+	}
+	
+	
+	
+	/**
+	 * Reads the save file as pipe-separated text and takes the fifth field as the cleared count.
+	 * On IOException, ClearedLevel keeps its previous value.
+	 */
+	public void LoadStage(){
+		DM.i("LoadStage()");
+		try{
+			FileInputStream openFile = context.openFileInput("BrickItBreaker");		
+			byte[] in = new byte[openFile.available()];
+
+			if(openFile.read(in)!=-1) {
+				openFile.close();
+
+				String fileData = new String(in);
+
+				String[] splits =  fileData.split("\\|");
+
+				ClearedLevel = Integer.parseInt(splits[4]);
+
+				DM.i("in Level.java - Loaded stage is :"+GameView.stgNum+"/ ClearedLevel:"+ClearedLevel);
+
+			}
+		} catch(IOException e){
+			DM.e("Fail to open");
+		}
+	}
+
+}

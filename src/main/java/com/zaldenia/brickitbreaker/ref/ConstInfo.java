@@ -1,0 +1,7 @@
+package com.zaldenia.brickitbreaker.ref;
+
+/**
+ * Declares no members, so it contributes no values.
+ */
+public final class ConstInfo {
+}
