@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Vibrator;
 
+import com.zaldenia.brickitbreaker.util.DM;
+
 public class Ball {
 	/** 초기 ball 속도 값 */
 	public static final int BALL_BASIC_SY = -4;

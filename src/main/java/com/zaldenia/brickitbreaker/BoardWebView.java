@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
+import com.zaldenia.brickitbreaker.util.DM;
 
 import java.net.URLEncoder;
 import java.util.Locale;

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
+import com.zaldenia.brickitbreaker.util.DM;
 
 import java.io.FileInputStream;
 import java.io.IOException;

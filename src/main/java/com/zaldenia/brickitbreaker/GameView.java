@@ -19,6 +19,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
+import com.zaldenia.brickitbreaker.util.DM;
+
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.WindowManager;
 
+import com.zaldenia.brickitbreaker.util.DM;
+
 public class Intro extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

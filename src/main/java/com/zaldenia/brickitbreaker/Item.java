@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.zaldenia.brickitbreaker.util.DM;
+
 public class Item {
 	/**
 	 * Static, so every Item shares it. Constructing any item sets it true, and one item passing

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
+import com.zaldenia.brickitbreaker.util.DM;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
+import com.zaldenia.brickitbreaker.util.DM;
 
 /**
  * Hub screen: each of the seven group buttons opens one picker. The static handler starts the game

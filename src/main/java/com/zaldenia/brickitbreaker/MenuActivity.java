@@ -15,6 +15,7 @@ import android.view.WindowManager;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
+import com.zaldenia.brickitbreaker.util.DM;
 
 /**
  * Main menu. Creating it also opens the intro screen on top, and the back key asks before closing.

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
+import com.zaldenia.brickitbreaker.util.DM;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

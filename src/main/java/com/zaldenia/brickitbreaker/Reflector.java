@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.zaldenia.brickitbreaker.util.DM;
+
 /**
  * The paddle. x and y are its position; sx is the horizontal step applied by Move.
  */
