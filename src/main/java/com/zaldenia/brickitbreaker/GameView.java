@@ -19,6 +19,13 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
+import com.zaldenia.brickitbreaker.stagedata.Stage001;
+import com.zaldenia.brickitbreaker.stagedata.Stage002;
+import com.zaldenia.brickitbreaker.stagedata.Stage003;
+import com.zaldenia.brickitbreaker.stagedata.Stage004;
+import com.zaldenia.brickitbreaker.stagedata.Stage005;
+import com.zaldenia.brickitbreaker.stagedata.Stage006;
+import com.zaldenia.brickitbreaker.stagedata.Stage007;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.io.FileInputStream;
@@ -575,61 +582,61 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     		// three-int rows passed straight to Brick.
     		if (stgNum < FIRST_LEVEL_MAX) {
     			DM.d("---->    첫번째 " + FIRST_LEVEL_MAX + " 스테이지 클래스 사용");
-    			for (int i = 0; i < Stage.Stage[stgNum].length; i++) {
-    				mBrick.add(new Brick(mContext, Stage.Stage[stgNum][i][0], Stage.Stage[stgNum][i][1], Stage.Stage[stgNum][i][2]));
+    			for (int i = 0; i < Stage001.StageData[stgNum].length; i++) {
+    				mBrick.add(new Brick(mContext, Stage001.StageData[stgNum][i][0], Stage001.StageData[stgNum][i][1], Stage001.StageData[stgNum][i][2]));
     			}
     		}
     		else if(stgNum < SECOND_LEVEL_MAX) {
     			DM.d("---->    두번째 " + FIRST_LEVEL_MAX + " 스테이지 클래스 사용 / stgNum:" + stgNum);
     			secondStgNum = stgNum - FIRST_LEVEL_MAX;
     			DM.i("secondStgNum:" + secondStgNum);
-    			for (int i = 0; i < Stage2.Stage[secondStgNum].length; i++) {
+    			for (int i = 0; i < Stage002.StageData[secondStgNum].length; i++) {
         			mBrick.add(new Brick(mContext,
-        									Stage2.Stage[secondStgNum][i][0],
-        									Stage2.Stage[secondStgNum][i][1],
-        									Stage2.Stage[secondStgNum][i][2]));
+        									Stage002.StageData[secondStgNum][i][0],
+        									Stage002.StageData[secondStgNum][i][1],
+        									Stage002.StageData[secondStgNum][i][2]));
         		}
     		} else if(stgNum < THIRD_LEVEL_MAX) {
     			DM.d("--> 세번째 스테이지 클래스 사용 / stgNum : " + stgNum);
     			thirdStgNum = stgNum - SECOND_LEVEL_MAX;
     			DM.i("thirdStgNum:" + thirdStgNum);
-    			for (int i = 0; i < Stage3.Stage[thirdStgNum].length; i++) {
+    			for (int i = 0; i < Stage003.StageData[thirdStgNum].length; i++) {
         			mBrick.add(new Brick(mContext,
-        									Stage3.Stage[thirdStgNum][i][0],
-        									Stage3.Stage[thirdStgNum][i][1],
-        									Stage3.Stage[thirdStgNum][i][2]));
+        									Stage003.StageData[thirdStgNum][i][0],
+        									Stage003.StageData[thirdStgNum][i][1],
+        									Stage003.StageData[thirdStgNum][i][2]));
         		} 
     		} else if(stgNum < FOURTH_LEVEL_MAX) {
     			DM.d("--> 네번째 스테이지 클래스 사용 / stgNum : " + stgNum);
     			fourthStgNum = stgNum - THIRD_LEVEL_MAX;
     			DM.i("fourthStgNum:" + fourthStgNum);
-    			for (int i = 0; i < Stage4.Stage[fourthStgNum].length; i++) {
+    			for (int i = 0; i < Stage004.StageData[fourthStgNum].length; i++) {
         			mBrick.add(new Brick(mContext,
-					    					Stage4.Stage[fourthStgNum][i][0],
-					    					Stage4.Stage[fourthStgNum][i][1],
-					    					Stage4.Stage[fourthStgNum][i][2]));
+					    					Stage004.StageData[fourthStgNum][i][0],
+					    					Stage004.StageData[fourthStgNum][i][1],
+					    					Stage004.StageData[fourthStgNum][i][2]));
         		}
     		}
     		else if(stgNum < FIFTH_LEVEL_MAX) {
     			DM.d("==> 다섯 번째 스테이지 클래스 사용 / stgNum : " + stgNum);
     			fifthStgNum = stgNum - FOURTH_LEVEL_MAX;
     			DM.i("fifthStgNum : " + fifthStgNum);
-    			for (int i = 0; i < Stage5.Stage[fifthStgNum].length; i++) {
+    			for (int i = 0; i < Stage005.StageData[fifthStgNum].length; i++) {
     				mBrick.add(new Brick(mContext,
-    									Stage5.Stage[fifthStgNum][i][0],
-    									Stage5.Stage[fifthStgNum][i][1],
-    									Stage5.Stage[fifthStgNum][i][2]));
+    									Stage005.StageData[fifthStgNum][i][0],
+    									Stage005.StageData[fifthStgNum][i][1],
+    									Stage005.StageData[fifthStgNum][i][2]));
     			}
     		}
     		else if(stgNum < SIXTH_LEVEL_MAX) {
     			DM.d("<GameView.java> | sixthStgNum:" + sixthStgNum + " | stgNum : " + stgNum);
     			sixthStgNum = stgNum - FIFTH_LEVEL_MAX;
     			DM.i("sixthStgNum : " + sixthStgNum);
-    			for (int i = 0; i < Stage6.Stage[sixthStgNum].length; i++) {
+    			for (int i = 0; i < Stage006.StageData[sixthStgNum].length; i++) {
     				mBrick.add(new Brick(mContext,
-    									Stage6.Stage[sixthStgNum][i][0],
-    									Stage6.Stage[sixthStgNum][i][1],
-    									Stage6.Stage[sixthStgNum][i][2]));
+    									Stage006.StageData[sixthStgNum][i][0],
+    									Stage006.StageData[sixthStgNum][i][1],
+    									Stage006.StageData[sixthStgNum][i][2]));
     			}
     		}
     		else {
@@ -637,11 +644,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     			
     			seventhStgNum = stgNum - SIXTH_LEVEL_MAX;
     			DM.i("seventhStgNum : " + seventhStgNum);
-    			for (int i = 0; i < Stage7.Stage[seventhStgNum].length; i++) {
+    			for (int i = 0; i < Stage007.StageData[seventhStgNum].length; i++) {
     				mBrick.add(new Brick(mContext,
-    									Stage7.Stage[seventhStgNum][i][0],
-    									Stage7.Stage[seventhStgNum][i][1],
-    									Stage7.Stage[seventhStgNum][i][2]));
+    									Stage007.StageData[seventhStgNum][i][0],
+    									Stage007.StageData[seventhStgNum][i][1],
+    									Stage007.StageData[seventhStgNum][i][2]));
     			}
     		}
     		
