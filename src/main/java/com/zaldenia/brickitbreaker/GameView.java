@@ -185,7 +185,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			// returns false.
 			input = mContext.openFileInput("BrickItBreaker_Setting");
 			byte[] settingData = new byte[input.available()];
-			if(input.read(settingData) != -1)
+			// An empty file reads 0 bytes, not -1, and keeps the statics as they are.
+			if(input.read(settingData) > 0)
 			{
 				input.close();
 				String[] strBuffer = new String(settingData).split("\\|");

@@ -189,7 +189,8 @@ public class Option extends Activity {
 		try{
 			FileInputStream fileInput = mContext.openFileInput("BrickItBreaker_Setting");
 			byte[] data = new byte[fileInput.available()];
-			if (fileInput.read(data) != -1) {
+			// An empty file reads 0 bytes, not -1, and keeps the fields as they are.
+			if (fileInput.read(data) > 0) {
 				fileInput.close();
 				String strBuffer = new String(data);
 				String[] strBufferSplit = strBuffer.split("\\|");     
