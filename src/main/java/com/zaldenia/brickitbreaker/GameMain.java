@@ -18,6 +18,7 @@ import com.zaldenia.brickitbreaker.obj.Bullet;
 import com.zaldenia.brickitbreaker.obj.Item;
 import com.zaldenia.brickitbreaker.obj.Paddle;
 import com.zaldenia.brickitbreaker.obj.Ufo;
+import com.zaldenia.brickitbreaker.ref.ConstState;
 import com.zaldenia.brickitbreaker.thread.MainThread;
 import com.zaldenia.brickitbreaker.util.DM;
 
@@ -177,7 +178,7 @@ public class GameMain {
 							btnStageSelect[i].CheckButton(gInfo, IsDown, TouchX, TouchY);
 					}
 					break;
-				case ConstState.GM_PAUSE_MENU:
+				case ConstState.GM_PAUSE:
 					for (int i = 0; i < 3; i++){
 						if(btnMenuSelect[i] != null)
 							btnMenuSelect[i].CheckButton(gInfo, IsDown, TouchX, TouchY);
@@ -195,7 +196,7 @@ public class GameMain {
 							btnMenuSelect[i].CheckButton(gInfo, IsDown, TouchX, TouchY);
 					}
 					break;
-				case ConstState.GM_STAGE_ALL_CLEAR:
+				case ConstState.GM_ALL_CLEAR:
 					for (int i = 0; i < 2; i++){
 						if(btnMenuSelect[i] != null)
 							btnMenuSelect[i].CheckButton(gInfo, IsDown, TouchX, TouchY);
@@ -246,7 +247,7 @@ public class GameMain {
 							btnStageSelect[buttonIndex].CheckButton(gInfo, IsDown, TouchX, TouchY);
 					}
 					break;
-				case ConstState.GM_PAUSE_MENU:
+				case ConstState.GM_PAUSE:
 					for (int i = 0; i < 3; i++){
 						if(btnMenuSelect[i] != null)
 							btnMenuSelect[i].CheckButton(gInfo, IsDown, TouchX, TouchY);
@@ -269,7 +270,7 @@ public class GameMain {
 							btnMenuSelect[i].CheckButton(gInfo, IsDown, TouchX, TouchY);
 					}
 					break;
-				case ConstState.GM_STAGE_ALL_CLEAR:
+				case ConstState.GM_ALL_CLEAR:
 					for (int i = 0; i < 2; i++){
 						if(btnMenuSelect[i] != null)
 							btnMenuSelect[i].CheckButton(gInfo, IsDown, TouchX, TouchY);
@@ -385,7 +386,7 @@ public class GameMain {
 				this.paddleObj.crashCheckWithItem();
 				this.bulletClassObj.crashCheckWithBullet();
 				break;
-			case ConstState.GM_PAUSE_MENU:
+			case ConstState.GM_PAUSE:
 				this.drawMgr.drawPause();
 				this.buttonCheckMgr.CheckPauseMenuButton();
 				break;
@@ -397,7 +398,7 @@ public class GameMain {
 				this.drawMgr.drawGameOver();
 				this.buttonCheckMgr.CheckGameOverMenuButton();
 				break;
-			case ConstState.GM_STAGE_ALL_CLEAR:
+			case ConstState.GM_ALL_CLEAR:
 				this.drawMgr.drawStageAllClear();
 				this.buttonCheckMgr.CheckStageAllClearMenuButton();
 				break;

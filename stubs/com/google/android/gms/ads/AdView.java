@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the banner ad view (com.google.android.gms.ads.AdView), which can't be had here.
+ * A plain View; loading reaches no network and reports the banner loaded to the listener, if set.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+	private AdListener listener;
+	private AdSize size;
+	private String unitId;
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdSize(AdSize size) {
+		this.size = size;
+	}
+
+	public void setAdUnitId(String unitId) {
+		this.unitId = unitId;
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		if (listener != null)
+			listener.onAdLoaded();
+	}
+}

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the full-screen ad (com.google.android.gms.ads.InterstitialAd), which can't be had
+ * here. It is loaded once loadAd is called; show reaches no network and only records the showing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	private boolean loaded;
+	private int shown;
+	private String unitId;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String unitId) {
+		this.unitId = unitId;
+	}
+
+	public void loadAd(AdRequest request) {
+		loaded = true;
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void show() {
+		shown++;
+	}
+
+	/** How many times show was called. */
+	public int getShownCount() {
+		return shown;
+	}
+}
