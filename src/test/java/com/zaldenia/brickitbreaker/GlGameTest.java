@@ -225,12 +225,12 @@ public class GlGameTest {
 		return host;
 	}
 
-	private static void tapPlanet(GlHost host, int category) {
+	static void tapPlanet(GlHost host, int category) {
 		GameObject p = find(host, 1000 + category);
 		host.tap(p.x - host.gm.gInfo.ScrollX, p.y - host.gm.gInfo.ScrollY);
 	}
 
-	private static void tapStage(GlHost host, int i) {
+	static void tapStage(GlHost host, int i) {
 		host.tap((i % 5) * 90 + 63, (i / 5) * 80 + 130);
 	}
 
@@ -246,7 +246,7 @@ public class GlGameTest {
 	}
 
 	/** Every brick but the last is gone; the ball goes straight up at the last one. */
-	private static void clearStage(GlHost host) {
+	static void clearStage(GlHost host) {
 		GameObject last = host.gm.BricksArray.get(host.gm.BricksArray.size() - 1);
 		for (GameObject b : host.gm.BricksArray)
 			b.show = b == last;

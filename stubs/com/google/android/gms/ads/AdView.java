@@ -1,10 +1,13 @@
 /*
  * Stand-in for the banner ad view (com.google.android.gms.ads.AdView), which can't be had here.
- * A plain View; loading reaches no network and reports the banner loaded to the listener, if set.
+ * A plain View; loading reaches no network and, as a real banner does, reports the banner loaded
+ * later (posted on the main looper) to the listener set by then.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
@@ -29,7 +32,9 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		if (listener != null)
-			listener.onAdLoaded();
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (listener != null)
+				listener.onAdLoaded();
+		});
 	}
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the full-screen ad (com.google.android.gms.ads.InterstitialAd), which can't be had
- * here. It is loaded once loadAd is called; show reaches no network and only records the showing.
+ * here. It is loaded once loadAd is called; show reaches no network, records the showing and, as
+ * a real one does, uses the loaded ad up.
  */
 package com.google.android.gms.ads;
 
@@ -28,6 +29,7 @@ public class InterstitialAd {
 
 	public void show() {
 		shown++;
+		loaded = false;
 	}
 
 	/** How many times show was called. */
