@@ -142,6 +142,16 @@ public class GlGameTest {
 	}
 
 	@Test
+	public void aBulletHitThenABallHitKeepBothBricksPoints() {
+		GlHost host = ready(null, 1, 0);
+		GameObject shot = host.gm.BricksArray.get(1), last = host.gm.BricksArray.get(host.gm.BricksArray.size() - 1);
+		host.gm.bulletClassObj.makeBullet(shot.x, shot.y);
+		clearStage(host, shot);
+		assertEquals(ConstState.GM_STAGE_CLEAR, host.gm.DoGameMode);
+		assertEquals(shot.motion + 2 + last.motion + 2, host.gm.gsMgr.getScore());
+	}
+
+	@Test
 	public void losingEveryBallWithNoLifeLeftEndsInGameOver() {
 		GlHost host = ready(null, 1, 0);
 		for (int life = 2; life >= 0; life--) {
@@ -247,9 +257,14 @@ public class GlGameTest {
 
 	/** Every brick but the last is gone; the ball goes straight up at the last one. */
 	static void clearStage(GlHost host) {
+		clearStage(host, null);
+	}
+
+	/** As clearStage, with also kept shown. */
+	private static void clearStage(GlHost host, GameObject also) {
 		GameObject last = host.gm.BricksArray.get(host.gm.BricksArray.size() - 1);
 		for (GameObject b : host.gm.BricksArray)
-			b.show = b == last;
+			b.show = b == last || b == also;
 		host.touch(ACTION_DOWN, last.x, 700);
 		host.touch(ACTION_UP, last.x, 700);
 		host.play(200);

@@ -240,7 +240,7 @@ public class Ball {
 							}
  							
 							//increase player score
- 							current_stage_score += (gm.BricksArray.get(j).motion+2);
+ 							current_stage_score = gm.gsMgr.getScore() + (gm.BricksArray.get(j).motion+2);
  							gm.gsMgr.setScore(current_stage_score);
  							if(GetAvailableBrickCount() <= 0) {
  								DM.ix("category:" + gm.gsMgr.getStageCategoryNum() + " / stage:" + gm.gsMgr.getStageNum());
