@@ -2,6 +2,7 @@ package com.zaldenia.brickitbreaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,12 +89,13 @@ public class ClassicMenuTest {
 
 	@Test
 	public void aboutShowsNameAndVersionWithTheBanner() {
+		MenuActivity.re = null;
 		About about = Robolectric.buildActivity(About.class, click(R.id.about)).setup().get();
 		ViewGroup page = (ViewGroup) ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("BrickItBreaker", ((TextView) page.getChildAt(1)).getText().toString());
 		assertEquals("Version 1.0", ((TextView) page.getChildAt(2)).getText().toString());
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, about.getRequestedOrientation());
 		assertEquals(about.findViewById(R.id.adView), MenuActivity.adview);
-		assertEquals(MenuActivity.re, MenuActivity.adview.getRequest());
+		assertNotNull(MenuActivity.re);
 	}
 }

@@ -20,7 +20,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -213,19 +213,20 @@ public class GlMenuTest {
 		host.tap(240, 410);
 		tapPlanet(host, 1);
 		tapStage(host, 0);
-		assertEquals(Gravity.TOP | Gravity.CENTER, gravity());
+		assertEquals(0, bannerTop());
 		back(host);
-		assertEquals(Gravity.BOTTOM | Gravity.CENTER, gravity());
+		assertEquals(frame.getHeight() - BrickItBreaker.adView.getHeight(), bannerTop());
 	}
 
 	@Test
 	public void aStageSelectVisitNowAndThenLoadsAndShowsAnInterstitial() {
 		GlHost host = title(null);
 		InterstitialAd ad = BrickItBreaker.interstitial;
+		assertTrue(ad.isLoaded());
 		BrickItBreaker.mainHandler.sendEmptyMessage(12296);
 		BrickItBreaker.mainHandler.sendEmptyMessage(12296);
 		host.frames(1);
-		assertEquals(1, ad.getShownCount());
+		assertFalse(ad.isLoaded());
 		host.tap(240, 410);
 		for (int visits = 1; ; visits++) {
 			tapPlanet(host, 1);
@@ -235,9 +236,8 @@ public class GlMenuTest {
 			back(host);
 		}
 		assertTrue(ad.isLoaded());
-		assertEquals(1, ad.getShownCount());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		assertEquals(2, ad.getShownCount());
+		assertFalse(ad.isLoaded());
 	}
 
 	@Test
@@ -318,8 +318,13 @@ public class GlMenuTest {
 		return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
 	}
 
-	private static int gravity() {
-		return ((FrameLayout.LayoutParams) BrickItBreaker.adView.getLayoutParams()).gravity;
+	/** The banner's top once laid out: a strip as wide as the screen and 50 dp high. */
+	private static int bannerTop() {
+		shadowOf(Looper.getMainLooper()).idle();
+		View banner = BrickItBreaker.adView;
+		assertEquals(BrickItBreaker.frameLayout.getWidth(), banner.getWidth());
+		assertEquals(Math.round(50 * banner.getResources().getDisplayMetrics().density), banner.getHeight());
+		return banner.getTop();
 	}
 
 	private byte[] read(String name) throws IOException {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the banner ad view (com.google.android.gms.ads.AdView), which can't be had here.
- * A plain View; loading reaches no network and, as a real banner does, reports the banner loaded
- * later (posted on the main looper) to the listener set by then.
+ * A plain View measured as a banner strip, as wide as it may be and 50 dp high; loading reaches no
+ * network and, as a real banner does, reports the banner loaded later (posted on the main looper)
+ * to the listener set by then.
  */
 package com.google.android.gms.ads;
 
@@ -29,6 +30,12 @@ public class AdView extends View {
 
 	public void setAdListener(AdListener listener) {
 		this.listener = listener;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+				resolveSize(Math.round(50 * getResources().getDisplayMetrics().density), heightMeasureSpec));
 	}
 
 	public void loadAd(AdRequest request) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the full-screen ad (com.google.android.gms.ads.InterstitialAd), which can't be had
- * here. It is loaded once loadAd is called; show reaches no network, records the showing and, as
- * a real one does, uses the loaded ad up.
+ * here. It is loaded once loadAd is called; show reaches no network and, as a real one does, uses
+ * the loaded ad up.
  */
 package com.google.android.gms.ads;
 
@@ -9,7 +9,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 	private boolean loaded;
-	private int shown;
 	private String unitId;
 
 	public InterstitialAd(Context context) {
@@ -28,12 +27,6 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		shown++;
 		loaded = false;
-	}
-
-	/** How many times show was called. */
-	public int getShownCount() {
-		return shown;
 	}
 }
