@@ -31,7 +31,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +141,25 @@ public class GlGameTest {
 		assertEquals(1, saved[1]);
 		assertEquals(0, saved[2]);
 		assertEquals(100.0 + score, Double.parseDouble(new String(read("bib_ts.dat"))), 0.001);
+	}
+
+	@Test
+	public void aBallTheTopSentDownKeepsGoingDownAfterTheLeftWall() throws ReflectiveOperationException {
+		GlHost host = ready(null, 1, 0);
+		host.touch(ACTION_DOWN, 240, 700);
+		host.touch(ACTION_UP, 240, 700);
+		Field balls = host.gm.ballObjs.getClass().getDeclaredField("balls");
+		balls.setAccessible(true);
+		GameObject ball = ((List<?>) balls.get(host.gm.ballObjs)).stream().map(GameObject.class::cast).findFirst().get();
+		// Just turned down-left by the top wall, still inside its band, at the left wall.
+		ball.x = 5;
+		ball.y = 100;
+		ball.direct = 200;
+		ball.current = 8;
+		ball.attack = 1000;
+		host.frames(2);
+		assertEquals(1001, ball.attack);
+		assertTrue("direct " + ball.direct, ball.direct > 90 && ball.direct < 180);
 	}
 
 	@Test

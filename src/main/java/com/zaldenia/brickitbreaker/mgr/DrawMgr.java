@@ -122,11 +122,14 @@ public class DrawMgr
 	public void drawPlay()
 	{
 		for(int i = 0; i < 14; i++){ this.gm.bgObj[i].DrawSprite(this.gInfo); }
+		// The direction turns before the stars move, so all twelve move the same way each frame.
+		if (bgScrollMode == 1 && this.gm.bgStarObj[0].y < -330) bgScrollMode = 2;
+		else if (bgScrollMode == 2 && this.gm.bgStarObj[0].y > 50) bgScrollMode = 1;
 		for(int i = 0; i < 12; i++){ 
 			if(this.gm.bgStarObj[i] != null) this.gm.bgStarObj[i].DrawSprite(this.gInfo);
 			
-			if (bgScrollMode == 1) { if (this.gm.bgStarObj[0].y < -330) bgScrollMode = 2; else this.gm.bgStarObj[i].y -= 0.2f; }
-			else if (bgScrollMode == 2){ if (this.gm.bgStarObj[0].y > 50) bgScrollMode = 1; else this.gm.bgStarObj[i].y += 0.2f; }
+			if (bgScrollMode == 1) this.gm.bgStarObj[i].y -= 0.2f;
+			else if (bgScrollMode == 2) this.gm.bgStarObj[i].y += 0.2f;
 		}
 		for(int i = 0; i < this.gm.BricksArray.size(); i++){ this.gm.BricksArray.get(i).DrawSprite(this.gInfo); }
 
@@ -293,22 +296,20 @@ public class DrawMgr
 			if (this.gm.bgObj[i] != null) this.gm.bgObj[i].DrawSprite(this.gInfo);
 		}
 			
+		// As in drawPlay, the direction turns before any star moves.
+		if (bgScrollMode == 1 && this.gm.bgStarObj[0].y < -330) {
+			bgScrollMode = 2;
+		} else if (bgScrollMode == 2 && this.gm.bgStarObj[0].y > 50) {
+			bgScrollMode = 1;
+		}
 		for (int i = 0; i < 12; i++) {
 			if (this.gm.bgStarObj[i] != null) this.gm.bgStarObj[i].DrawSprite(this.gInfo);
 
 			if(bgScrollMode == 1){
-				if (this.gm.bgStarObj[0].y < -330) {
-					bgScrollMode = 2;
-				} else {
-					this.gm.bgStarObj[i].y -= 0.2f;
-				}
+				this.gm.bgStarObj[i].y -= 0.2f;
 			} 
 			else if(bgScrollMode == 2){
-				if (this.gm.bgStarObj[0].y > 50) {
-					bgScrollMode = 1;
-				} else {
-					this.gm.bgStarObj[i].y += 0.2f;
-				}
+				this.gm.bgStarObj[i].y += 0.2f;
 			}
 		}			
 	}

@@ -191,10 +191,13 @@ public class SpriteMgr {
 				break;	
 			case 4115:
 				PlayBgSpr = null;
+				break;
 			case 4116:
 				StgSelectMapSpr = null;
+				break;
 			case 4117:
 				Ui2Spr = null;
+				break;
 			default:
 				break;				
 		}	

@@ -452,8 +452,9 @@ public class Ball {
 		for (int i = 0; i < balls.size(); i++) {
 			synchronized (mGL) {
 				// The left wall reflects only balls heading left (current 4, 6 or 8, angles
-				// 181..359), and the right wall only balls heading right (1..179). This keeps a
-				// ball already moving away from being flipped back.
+				// 181..359), the right wall only balls heading right (1..179), and the top only
+				// balls heading up (current 1, 5 or 6). This keeps a ball already moving away from
+				// being flipped back.
 				if(balls.get(i).x <= 10 && 
 						balls.get(i).attack != 1001 && 
 							(balls.get(i).current == 4 || 
@@ -509,7 +510,10 @@ public class Ball {
 					return true;
 				}
 				else if(balls.get(i).y <= 120 && 
-						balls.get(i).attack != 1000)
+						balls.get(i).attack != 1000 &&
+							(balls.get(i).current == 1 || 
+							balls.get(i).current == 5 || 
+							balls.get(i).current == 6))
 				{
 					DM.i("CollisionCheckWithWall - TOP");
 	
