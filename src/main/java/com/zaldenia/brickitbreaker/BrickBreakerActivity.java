@@ -134,7 +134,7 @@ public class BrickBreakerActivity extends Activity {
                 // The buffer is sized from available() so the whole file is read in one call.
                 byte[] data = new byte[fis.available()];
                 
-                if (fis.read(data) != -1) {
+                if (fis.read(data) > 0) {
                         fis.close();
                         String[] buffer = new String(data).split("\\|");  
                         GameView.stgNum = Integer.parseInt(buffer[0]);        // StageLevel

@@ -388,7 +388,7 @@ public class BrickItBreaker extends BaseGameActivity
            // content.
            byte[] data = new byte[fis.available()];
 
-           if(fis.read(data) != -1 )
+           if(fis.read(data) > 0 )
            {
             	DM.e( "---------------  migration 할 파일이 있습니다.  -------------------" );
             	encryptedData = new String( data );

@@ -136,8 +136,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				break;
 			case 5:
 				DM.i("<GameView> / item Handler / case 5:");
-				itemB = false;
-				RemoveRemainBullets();
+				// The game loop walks the bullets while it holds mHolder.
+				synchronized (mHolder) {
+					itemB = false;
+					RemoveRemainBullets();
+				}
 				break;
 			default:
 				break;
@@ -257,9 +260,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void restartGame() {
 		DM.i("restartGame()");
-		// stopThread only clears canRun and notifies. It does not wait for the old thread to leave
-		// its current frame.
+		// stopThread only clears canRun and notifies, so join waits for the old thread to leave
+		// its current frame before the new one's InitGame replaces the ball, paddle and sounds.
 		mThread.stopThread();	//일단 이전 스레드 완전 종료 시킨 다음
+		try {
+			mThread.join();
+		} catch (InterruptedException e) {}
 		mThread = null;
 		mThread = new GameThread(mHolder, mContext, new Handler() {
 				@Override
@@ -437,7 +443,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     // The canvas is posted in finally, so it is released even if an update step
                     // throws, but only after a successful lock.
                     c = mHolder.lockCanvas(null);//이전단계에서 확보받은 캔버스 핸들러 얻고(락을 걸고)
-                    synchronized (mHolder) {
+                    // A surface that is gone gives no canvas: the frame is skipped until
+                    // surfaceDestroyed's stopThread ends the loop.
+                    if (c != null) synchronized (mHolder) {
                     	counter++;
                 	       	
                     	if(bDrawItem == true)
@@ -539,7 +547,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     		paint.setStyle(Paint.Style.FILL_AND_STROKE);
     		paint.setShadowLayer(0.5f, 1, 1, Color.BLACK);
     		
-    		// SOUND
+    		// SOUND: the pool of an earlier thread is released before it is replaced.
+    		if (sndPool != null)
+    			sndPool.release();
     		sndPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
     		sfxBrickBreak = sndPool.load(mContext, R.raw.brickbreak, 1);
     		sfxBallBounce = sndPool.load(mContext, R.raw.ballbounce, 1);
@@ -704,11 +714,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			.append(distance)
 			.append("|")
 			.append(Level.ClearedLevel);
-			try {
-				FileOutputStream output = mContext.openFileOutput("BrickItBreaker",
-			            Context.MODE_PRIVATE);
+			try (FileOutputStream output = mContext.openFileOutput("BrickItBreaker",
+			            Context.MODE_PRIVATE)) {
 				output.write(strDataInfo.toString().getBytes());
-				output.close();
 			} catch (IOException e) {
 				DM.e("fail to SAVE");
 			}
@@ -950,7 +958,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					if(bSound == 0 || bSound == 1)
 					{
 						DM.i("벽돌격파 !! - 소리 - sfxBrickBreak");
-						sndPool.play(sfxBallBounce, 1, 1, 0, 0, 0);
+						sndPool.play(sfxBrickBreak, 1, 1, 0, 0, 0);
 					}
               		
    					DM.i("벽돌 격파 ~~ --- 진동 0.5초");

@@ -30,8 +30,8 @@ public class Level extends Activity {
 	/**
 	 * Sized 50, but only the first MAX_LEVEL slots are filled.
 	 */
-	public static final ImageView imageView[] = new ImageView[50];
-	public static final TextView textView[] = new TextView[50];
+	public final ImageView imageView[] = new ImageView[50];
+	public final TextView textView[] = new TextView[50];
 	Paint textPaint;
 	Context context;
 	static final int MAX_LEVEL = 40;
@@ -125,7 +125,7 @@ public class Level extends Activity {
 
                 byte[] data = new byte[fis.available()];
                 
-                if (fis.read(data) != -1) {
+                if (fis.read(data) > 0) {
                         fis.close();
                         String[] buffer = new String(data).split("\\|");  
                         // Static, so it keeps the last loaded value when the file cannot be read.

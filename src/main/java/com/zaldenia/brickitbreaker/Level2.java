@@ -32,8 +32,8 @@ public class Level2 extends Activity {
 	/**
 	 * MAX_LEVEL can be used before its declaration because it is a compile-time constant.
 	 */
-	public static final ImageView imageView[] = new ImageView[Level2.MAX_LEVEL];
-	public static final TextView textView[] = new TextView[Level2.MAX_LEVEL];
+	public final ImageView imageView[] = new ImageView[Level2.MAX_LEVEL];
+	public final TextView textView[] = new TextView[Level2.MAX_LEVEL];
 	Paint textPaint;
 
 	public static final int MAX_LEVEL = 40;
@@ -131,7 +131,7 @@ public class Level2 extends Activity {
 
                 byte[] data = new byte[fis.available()];
                 
-                if (fis.read(data) != -1) {
+                if (fis.read(data) > 0) {
                         fis.close();
                         String[] buffer = new String(data).split("\\|");  
                         ClearedLevel = Integer.parseInt(buffer[4]);     // 클리어레벨 받아오는 작업

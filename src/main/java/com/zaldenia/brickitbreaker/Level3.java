@@ -32,11 +32,11 @@ public class Level3 extends Activity {
 	
 	public static final int MAX_LEVEL = 40;
 	/**
-	 * These arrays are static and shared across instances. onCreate refills every slot, so the
-	 * entries always belong to the newest screen.
+	 * Each screen holds its own arrays, so a closed screen's views go with it. onCreate fills
+	 * every slot.
 	 */
-	public static final ImageView[] imageView = new ImageView[MAX_LEVEL];
-	public static final TextView[] textView = new TextView[MAX_LEVEL];
+	public final ImageView[] imageView = new ImageView[MAX_LEVEL];
+	public final TextView[] textView = new TextView[MAX_LEVEL];
 	public int ClearedLevel;
 	
 	
@@ -92,9 +92,9 @@ public class Level3 extends Activity {
 				DM.i("<Level3.java> - thirdLevel's i Check - i:" + i);
 				// Button i is a pair of views: the image at base + 2i and its label at base + 2i +
 				// 1.
-				imageView[i] = (ImageView) this.findViewById(2131034282 + (i * 2));
+				imageView[i] = (ImageView) this.findViewById(R.id.level3_1 + (i * 2));
 				imageView[i].setImageResource(R.drawable.btn_level);
-				textView[i] = (TextView) this.findViewById(2131034283 + (i * 2));
+				textView[i] = (TextView) this.findViewById(R.id.txt_level3_1 + (i * 2));
 				textView[i].setVisibility(View.VISIBLE);
 				
 				imageView[i].setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class Level3 extends Activity {
 
 						DM.i("onClick ~~ : "+v.getId());
 						for (int i = 0; i < thirdLevel; i++) {
-							if(2131034282 + (i * 2) == v.getId()){
+							if(R.id.level3_1 + (i * 2) == v.getId()){
 								// Button i starts stage i + 80, so the first button starts stage
 								// 80.
 								int l = i + 80;

@@ -35,11 +35,11 @@ public class Level6 extends Activity {
 	
 	public static final int MAX_LEVEL = 40;
 	/**
-	 * These arrays are static and shared across instances. onCreate refills every slot, so the
-	 * entries always belong to the newest screen.
+	 * Each screen holds its own arrays, so a closed screen's views go with it. onCreate fills
+	 * every slot.
 	 */
-	public static final ImageView[] imageView = new ImageView[MAX_LEVEL];
-	public static final TextView[] textView = new TextView[MAX_LEVEL];
+	public final ImageView[] imageView = new ImageView[MAX_LEVEL];
+	public final TextView[] textView = new TextView[MAX_LEVEL];
 	public int ClearedLevel;
 	
 	
@@ -96,9 +96,9 @@ public class Level6 extends Activity {
 				DM.i("<Level6.java> - sixthLevel i Check - i:" + i);
 				// Button i is a pair of views: the image at base + 2i and its label at base + 2i +
 				// 1.
-				imageView[i] = (ImageView) this.findViewById(2131034522 + (i * 2));
+				imageView[i] = (ImageView) this.findViewById(R.id.level6_1 + (i * 2));
 				imageView[i].setImageResource(R.drawable.btn_level);
-				textView[i] = (TextView) this.findViewById(2131034523 + (i * 2));
+				textView[i] = (TextView) this.findViewById(R.id.txt_level6_1 + (i * 2));
 				textView[i].setVisibility(View.VISIBLE);
 				
 				imageView[i].setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class Level6 extends Activity {
 						DM.i("onClick ~~ : "+v.getId());
 						// sixthLevel is read at click time, not when the listener is created.
 						for (int i = 0; i < sixthLevel; i++) {
-							if(2131034522 + (i * 2) == v.getId()){
+							if(R.id.level6_1 + (i * 2) == v.getId()){
 								// Button i starts stage i + 200, so the first button starts stage
 								// 200.
 								int l = i + 200;

@@ -170,12 +170,10 @@ public class Option extends Activity {
 		strBuffer.append(GameMode).append("|");   
 		strBuffer.append(GameSpeed).append("|");    
 		strBuffer.append(ItemMode).append("|");   
-		try{
+		try (FileOutputStream fileOutput = mContext.openFileOutput("BrickItBreaker_Setting", MODE_PRIVATE)) {
 			// MODE_PRIVATE replaces the whole file on each save. On IOException nothing is written
 			// and no error is shown.
-			FileOutputStream fileOutput = mContext.openFileOutput("BrickItBreaker_Setting", MODE_PRIVATE);  
 			fileOutput.write(strBuffer.toString().getBytes());
-			fileOutput.close();
 		}catch (IOException e){
 			
 		} 

@@ -28,6 +28,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,6 +147,9 @@ public class BrickBreakerActivityTest {
 
 	@Test
 	public void gameOpensAtSavedStageOrAtPickedLevel() throws IOException {
+		start(new Intent());
+		assertStage(0, Stage001.StageData[0]);
+		writeFile(SAVE, "");   // as an interrupted save leaves it
 		start(new Intent());
 		assertStage(0, Stage001.StageData[0]);
 
@@ -344,7 +349,7 @@ public class BrickBreakerActivityTest {
 	}
 
 	@Test
-	public void caughtItemsTakeEffectUntilTheirTimersRunOut() throws IOException {
+	public void caughtItemsTakeEffectUntilTheirTimersRunOut() throws IOException, InterruptedException {
 		writeFile(SETTING, "0|0|0|0|2");   // items on
 		start(new Intent());
 		scriptRandom();
@@ -384,8 +389,35 @@ public class BrickBreakerActivityTest {
 		for (int i = 0; i < 40 && thread.mBrick.size() == bricks; i++)
 			frame();
 		assertEquals(bricks - 1, thread.mBrick.size());
+		// B's end removes the bullets only once the frame that holds the holder's lock is done.
+		AtomicBoolean frameDone = new AtomicBoolean();
+		CountDownLatch held = new CountDownLatch(1);
+		Thread gameLoop = new Thread(() -> {
+			synchronized (view.mHolder) {
+				held.countDown();
+				try {
+					Thread.sleep(300);
+				} catch (InterruptedException e) {
+				}
+				frameDone.set(true);
+			}
+		});
+		gameLoop.start();
+		held.await();
 		advance(5000);
+		assertTrue(frameDone.get());
 		assertFalse(view.itemB);
+	}
+
+	@Test
+	public void gameThreadSkipsFramesWithNoCanvasUntilStopped() throws InterruptedException {
+		start(new Intent());
+		thread.start();   // Robolectric's surface gives no canvas, as a destroyed one does
+		thread.join(300);
+		assertTrue(thread.isAlive());
+		thread.stopThread();
+		thread.join(1000);
+		assertFalse(thread.isAlive());
 	}
 
 	private static void advance(long millis) {

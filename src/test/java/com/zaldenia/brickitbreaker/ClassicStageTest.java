@@ -80,6 +80,9 @@ public class ClassicStageTest {
 	@Test
 	public void clearedLevel45OpensLevelAndFiveOfLevel2() throws IOException {
 		assertEquals(0, opened(open(Level.class), R.id.level1_1));
+		// An empty save, as an interrupted write leaves it, opens none either.
+		RuntimeEnvironment.getApplication().openFileOutput("BrickItBreaker", Context.MODE_PRIVATE).close();
+		assertEquals(0, opened(open(Level.class), R.id.level1_1));
 		save(45);
 		Level level = open(Level.class);
 		assertEquals(40, opened(level, R.id.level1_1));
@@ -98,7 +101,7 @@ public class ClassicStageTest {
 	}
 
 	@Test
-	public void laterPickersFindTheirButtonsByNumber() throws IOException {
+	public void laterPickersOpenOneButtonPerClearedStage() throws IOException {
 		save(250);
 		assertEquals(40, opened(open(Level3.class), R.id.level3_1));
 		assertEquals(40, opened(open(Level4.class), R.id.level4_1));
