@@ -150,7 +150,7 @@ public class GlGameTest {
 		host.touch(ACTION_UP, 240, 700);
 		Field balls = host.gm.ballObjs.getClass().getDeclaredField("balls");
 		balls.setAccessible(true);
-		GameObject ball = ((List<?>) balls.get(host.gm.ballObjs)).stream().map(GameObject.class::cast).findFirst().get();
+		GameObject ball = (GameObject) ((List<?>) balls.get(host.gm.ballObjs)).get(0);
 		// Just turned down-left by the top wall, still inside its band, at the left wall.
 		ball.x = 5;
 		ball.y = 100;
