@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import bayaba.engine.lib.GameInfo;
 
 import com.zaldenia.brickitbreaker.mgr.GameHandler;
+import com.zaldenia.brickitbreaker.ref.Const;
 import com.zaldenia.brickitbreaker.util.DM;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -146,8 +147,7 @@ public class BrickItBreaker extends BaseGameActivity
 			interstitial.loadAd( adRequest );
 		}
 				
-		// Built on the main thread, so every case below runs on the UI thread. Codes are matched
-		// as raw numbers, so senders must use these same values.
+		// Built on the main thread, so every case below runs on the UI thread.
 		mainHandler = new Handler()
 		{
 			@Override
@@ -155,12 +155,12 @@ public class BrickItBreaker extends BaseGameActivity
 			{
 				switch( msg.what )
 				{
-					case 12295:	// MH_MSG_PLAY_MENU_MUSIC
+					case Const.MH_MSG_PLAY_MENU_MUSIC:
 						DM.dx( "<BrickItBreaker> / Const.MH_MSG_PLAY_MENU_MUSIC:" );
 						sImg.effectMgr.playMusic( R.raw.m_menu );	
 						break;
 			
-					case 12294:	// MH_MSG_SAVE_TOTAL_SCORE
+					case Const.MH_MSG_SAVE_TOTAL_SCORE:
 						// Without a sign-in the total score is only logged, not submitted or kept
 						// for later.
 						if( sImg.LoggedIn )
@@ -175,7 +175,7 @@ public class BrickItBreaker extends BaseGameActivity
 							DM.dx( "<BrickItBreaker> / Const.MH_MSG_SAVE_TOTAL_SCORE: / need to log in. " );
 					break;
 					
-					case 12293:	// MH_MSG_SHOW_LEADERBOARD
+					case Const.MH_MSG_SHOW_LEADERBOARD:
 						if( sImg.LoggedIn )
 						{
 							DM.dx( "<BrickItBreaker> / Const.MH_MSG_SHOW_LEADERBOARD:" );
@@ -187,12 +187,12 @@ public class BrickItBreaker extends BaseGameActivity
 							DM.dx( "<BrickItBreaker> / Const.MH_MSG_SHOW_LEADERBOARD: / need to login. " );
 					break;
 					
-					case 12292:	// MH_MSG_LOGGIN
+					case Const.MH_MSG_LOGGIN:
 						DM.dx( "<BrickItBreaker> / Const.MH_MSG_LOGGIN / beginUserInitiatedSignIn()" );
 						beginUserInitiatedSignIn();
 					break;
 			
-					case 12291:	// MH_MSG_FIHISH
+					case Const.MH_MSG_FINISH:
 						DM.dx( "<BrickItBreaker> / Const.MH_MSG_FIHISH:" );
 						// Sprites are released and the player signed out before finish();
 						// onDestroy repeats both, with null checks for the sprites.
@@ -203,14 +203,14 @@ public class BrickItBreaker extends BaseGameActivity
 						finish();
 					break;
 				
-					case 12305:	// 개인정보 처리방침 페이지 열기
+					case Const.MH_MSG_PRIVACY_POLICY:	// 개인정보 처리방침 페이지 열기
 					{
 						Intent i = new Intent( Intent.ACTION_VIEW, Uri.parse("http://privacy.example/Privacy-Policy/"));
 						startActivity(i);
 					}
 					break;
 			
-					case 12296:	// MH_MSG_SHOW_FULL_AD
+					case Const.MH_MSG_AD_SHOW_FULL:
 						DM.i("case case ConstMsg.MH_MSG_SHOW_FULL_AD::");
 						if( interstitial.isLoaded() )
 						{
@@ -221,24 +221,24 @@ public class BrickItBreaker extends BaseGameActivity
 							DM.e("전면광고 로드 되지 않음");
 					break;
 			
-					case 12297:	// MH_MSG_LOAD_FULL_AD
+					case Const.MH_MSG_AD_LOAD_FULL:
 						DM.i("case ConstMsg.MH_MSG_LOAD_FULL_AD:");
 						interstitial.loadAd( adRequest );
 					break;
 					
-					case 12289:	// MH_MSG_AD_TOP
+					case Const.MH_MSG_AD_TOP:
 							if( bUseAd )
 								adView.setLayoutParams( param_top );
 					break;
 					
-					case 12290:	// MH_MSG_AD_BOTTOM
+					case Const.MH_MSG_AD_BOTTOM:
 							if( bUseAd )
 								adView.setLayoutParams( param_bottom );
 					break;
 					
 					// Only logs the player's all-time public score. A player with no score gets
 					// null and nothing is logged.
-					case 12304:
+					case Const.MH_MSG_LOAD_PLAYER_SCORE:
 						DM.e("[TEST]  Get Player's SCORE ========================================");
 						Games.Leaderboards.loadCurrentPlayerLeaderboardScore( getApiClient(), 
 						getResources().getString( R.string.leaderboard ), LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC ).setResultCallback

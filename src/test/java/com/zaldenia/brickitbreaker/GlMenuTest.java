@@ -27,6 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.zaldenia.brickitbreaker.mgr.EffectMgr;
+import com.zaldenia.brickitbreaker.ref.Const;
 import com.zaldenia.brickitbreaker.ref.ConstState;
 
 import java.io.FileInputStream;
@@ -223,14 +224,14 @@ public class GlMenuTest {
 		GlHost host = title(null);
 		InterstitialAd ad = BrickItBreaker.interstitial;
 		assertTrue(ad.isLoaded());
-		BrickItBreaker.mainHandler.sendEmptyMessage(12296);
-		BrickItBreaker.mainHandler.sendEmptyMessage(12296);
+		BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_SHOW_FULL);
+		BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_SHOW_FULL);
 		host.frames(1);
 		assertFalse(ad.isLoaded());
 		host.tap(240, 410);
 		for (int visits = 1; ; visits++) {
 			tapPlanet(host, 1);
-			if (BrickItBreaker.mainHandler.hasMessages(12296))
+			if (BrickItBreaker.mainHandler.hasMessages(Const.MH_MSG_AD_SHOW_FULL))
 				break;
 			assertTrue("no interstitial in 60 visits", visits < 60);
 			back(host);

@@ -7,6 +7,7 @@ import bayaba.engine.lib.GameInfo;
 import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
 import com.zaldenia.brickitbreaker.R;
+import com.zaldenia.brickitbreaker.ref.Const;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -86,11 +87,11 @@ public class ButtonCheckMgr {
     				// 리더보드를 보여주자.
     				if(gm.LoggedIn) {
     					DM.ix("ranking button. - show leaderboard. ");
-        				BrickItBreaker.mainHandler.sendEmptyMessage(12293);
+        				BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_SHOW_LEADERBOARD);
     				}else {
     					DM.ix("ranking button. - goto loggin screen. ");
     					// 로그인 창으로 이동
-        				BrickItBreaker.mainHandler.sendEmptyMessage(12292);
+        				BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_LOGGIN);
     				}
     			}
     			// 설정메뉴로 이동... 
@@ -106,7 +107,7 @@ public class ButtonCheckMgr {
     			else if(i==7){
     				// Unlike the other title buttons, this one plays no click sound or vibration.
     				DM.i("PRIVACY POLICY !!!");
-        			BrickItBreaker.mainHandler.sendEmptyMessage(12305);		
+        			BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_PRIVACY_POLICY);		
     			}
     			
     			// 버튼 초기화 

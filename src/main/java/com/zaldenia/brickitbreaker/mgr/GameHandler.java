@@ -9,6 +9,7 @@ import android.os.Message;
 import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
 import com.zaldenia.brickitbreaker.R;
+import com.zaldenia.brickitbreaker.ref.Const;
 import com.zaldenia.brickitbreaker.util.DM;
 
 public class GameHandler extends Handler 
@@ -33,7 +34,7 @@ public class GameHandler extends Handler
 		DM.d("Create 'GameHandler' with GameMain & Context");
 		this.gm = sImg;
 		MainContext = context;
-		// YES posts 12291 to the main handler. NO just cancels the dialog.
+		// YES posts MH_MSG_FINISH to the main handler. NO just cancels the dialog.
 		OCL = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -44,7 +45,7 @@ public class GameHandler extends Handler
 				case AlertDialog.BUTTON_POSITIVE:
 					DM.d("EXIT !!");
 					
-					BrickItBreaker.mainHandler.sendEmptyMessage(12291);
+					BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_FINISH);
 					break;
 				}
 			}
@@ -60,7 +61,7 @@ public class GameHandler extends Handler
 			
 			// A new exit dialog is built each time this message arrives. It needs the Context
 			// passed to the two-argument constructor.
-			case( 36865 ):
+			case( Const.GH_MSG_EXIT ):
 				{
 					ExitDialogBuilder = new AlertDialog.Builder(MainContext);
 					ExitDialog = ExitDialogBuilder.create();
@@ -76,7 +77,7 @@ public class GameHandler extends Handler
 				break;
 			
 			// Logs arg1 and arg2 only.
-			case( 39321 ):
+			case( Const.GH_MSG_TEST ):
 				{	
 					DM.d("GameHandler - msg - GH_MSG_TEST: / " + msg.arg1 + " / " + msg.arg2);
 				}

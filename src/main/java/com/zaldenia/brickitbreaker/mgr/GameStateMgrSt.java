@@ -8,6 +8,7 @@ import bayaba.engine.lib.Sprite;
 import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
 import com.zaldenia.brickitbreaker.R;
+import com.zaldenia.brickitbreaker.ref.Const;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.io.FileInputStream;
@@ -257,8 +258,8 @@ public class GameStateMgrSt
 				gm.ufoClassObj.clearUfo();
 
 				// //////////////////////////////////////////////////
-				BrickItBreaker.mainHandler.sendEmptyMessage(12290);
-				BrickItBreaker.mainHandler.sendEmptyMessageDelayed(12295, 700);
+				BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_BOTTOM);
+				BrickItBreaker.mainHandler.sendEmptyMessageDelayed(Const.MH_MSG_PLAY_MENU_MUSIC, 700);
 				break;
 				
 			// **///////////////////////////////////////////////////////////////**
@@ -353,7 +354,7 @@ public class GameStateMgrSt
 				gm.ufoClassObj.clearUfo();
 
 				// //////////////////////////////////////////////////
-				BrickItBreaker.mainHandler.sendEmptyMessage(12290);
+				BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_BOTTOM);
 				break;
 				
 			// **///////////////////////////////////////////////////////////////**
@@ -463,7 +464,7 @@ public class GameStateMgrSt
 						getStageCategoryNum());
 
 				// //////////////////////////////////////////////////
-				BrickItBreaker.mainHandler.sendEmptyMessage(12290);
+				BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_BOTTOM);
 
 
 				// The menu music is restarted only when coming back from ready, stage clear, game
@@ -493,8 +494,8 @@ public class GameStateMgrSt
 					DM.e("");
 					DM.e("");
 					DM.e("");
-					BrickItBreaker.mainHandler.sendEmptyMessage(12297);
-					BrickItBreaker.mainHandler.sendEmptyMessageDelayed(12296, 200);
+					BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_LOAD_FULL);
+					BrickItBreaker.mainHandler.sendEmptyMessageDelayed(Const.MH_MSG_AD_SHOW_FULL, 200);
 				}
 				
 				break;
@@ -590,7 +591,7 @@ public class GameStateMgrSt
 
 					gm.stageDataMgr.LoadStageBricsData(stage_num);
 
-					BrickItBreaker.mainHandler.sendEmptyMessage(12289);
+					BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_TOP);
 
 					gm.ballObjs.initCurrentStageScore();
 
@@ -884,7 +885,7 @@ public class GameStateMgrSt
 					gm.effectMgr.bVibe = false;
 				}
 
-				BrickItBreaker.mainHandler.sendEmptyMessage(12290);
+				BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_BOTTOM);
 				break;
 
 			// **///////////////////////////////////////////////////////////////**
@@ -916,7 +917,7 @@ public class GameStateMgrSt
 			switch (keyValue)
 			{
 				case 2: // 2 : title
-					BrickItBreaker.gameHandler.sendEmptyMessage(36865);
+					BrickItBreaker.gameHandler.sendEmptyMessage(Const.GH_MSG_EXIT);
 					break;
 				case 3: // 3 : main menu state
 					// Fade is reset to 0 before SetFade starts the transition, so every back-key
@@ -949,7 +950,7 @@ public class GameStateMgrSt
 					// Passes the category as the option, so stage select rebuilds the same
 					// category's buttons and button motion.
 					gm.DoGameMode = changeGameMode(4, getCurrentGameMode(), getStageCategoryNum());
-					BrickItBreaker.mainHandler.sendEmptyMessage(12290);
+					BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_BOTTOM);
 					break;
 					
 				case 6: // **if state is play & press back
@@ -962,7 +963,7 @@ public class GameStateMgrSt
 					gInfo.SetFade(1, 0.020f);
 
 					gm.DoGameMode = changeGameMode(4, getCurrentGameMode(), getStageCategoryNum());
-					BrickItBreaker.mainHandler.sendEmptyMessage(12290);
+					BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_BOTTOM);
 					break;
 					
 				case 11: // 11 : setting

@@ -8,6 +8,7 @@ import bayaba.engine.lib.Sprite;
 
 import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
+import com.zaldenia.brickitbreaker.ref.Const;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.util.ArrayList;
@@ -263,7 +264,7 @@ public class Ball {
 									gm.gsMgr.updateTotalScore(gm.gsMgr.getScore());
 									
 									if(gm.LoggedIn) {
-										BrickItBreaker.mainHandler.sendEmptyMessage(12294);
+										BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_SAVE_TOTAL_SCORE);
 									}
 										
 								}
@@ -287,7 +288,7 @@ public class Ball {
 									
 									if(gm.LoggedIn) {
 										
-										BrickItBreaker.mainHandler.sendEmptyMessage(12294);
+										BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_SAVE_TOTAL_SCORE);
 									}
 								}								
 							}							

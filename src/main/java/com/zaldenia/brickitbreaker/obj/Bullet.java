@@ -8,6 +8,7 @@ import bayaba.engine.lib.Sprite;
 
 import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
+import com.zaldenia.brickitbreaker.ref.Const;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class Bullet {
 								gm.gsMgr.updateTotalScore(gm.gsMgr.getScore());
 								
 								if (gm.LoggedIn)
-									BrickItBreaker.mainHandler.sendEmptyMessage(12294);
+									BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_SAVE_TOTAL_SCORE);
 							} else {
 								DM.e(">>>   Stage Clear   <<<");
 								
@@ -125,7 +126,7 @@ public class Bullet {
 								gm.gsMgr.updateTotalScore(gm.gsMgr.getScore());
 								
 								if (gm.LoggedIn)
-									BrickItBreaker.mainHandler.sendEmptyMessage(12294);
+									BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_SAVE_TOTAL_SCORE);
 							}
 							return true;
 						}

@@ -96,15 +96,15 @@ public final class Const {
     public static final int GH_MSG_EXIT = 0x9001;
     public static final int GH_MSG_TEST = 0x9999;
     // Main Helper msg
-    public static final int MH_MSG_ADD_TOP = 0x3001;
-    public static final int MH_MSG_ADD_BOTTOM = 0x3002;
+    public static final int MH_MSG_AD_TOP = 0x3001;
+    public static final int MH_MSG_AD_BOTTOM = 0x3002;
     public static final int MH_MSG_FINISH = 0x3003;
     public static final int MH_MSG_LOGGIN = 0x3004;
     public static final int MH_MSG_SHOW_LEADERBOARD = 0x3005;
     public static final int MH_MSG_SAVE_TOTAL_SCORE = 0x3006;
     public static final int MH_MSG_PLAY_MENU_MUSIC = 0x3007;
-    public static final int MH_MSG_ADD_SHOW_FULL = 0x3008;
-    public static final int MH_MSG_ADD_LOAD_FULL = 0x3009;
+    public static final int MH_MSG_AD_SHOW_FULL = 0x3008;
+    public static final int MH_MSG_AD_LOAD_FULL = 0x3009;
     /**
      * These codes are hex, so 0x3010 (12304) comes after 0x3009 (12297) with a gap between them.
      * Every message value stays distinct.
