@@ -18,6 +18,7 @@ import com.zaldenia.brickitbreaker.obj.Bullet;
 import com.zaldenia.brickitbreaker.obj.Item;
 import com.zaldenia.brickitbreaker.obj.Paddle;
 import com.zaldenia.brickitbreaker.obj.Ufo;
+import com.zaldenia.brickitbreaker.ref.Const;
 import com.zaldenia.brickitbreaker.ref.ConstState;
 import com.zaldenia.brickitbreaker.thread.MainThread;
 import com.zaldenia.brickitbreaker.util.DM;
@@ -84,7 +85,7 @@ public class GameMain {
 	 * One byte per stage, 520 in all; migration writes 2 into each of the first migrationStage
 	 * entries.
 	 */
-	public byte[] g_nTotalClearedStageCount = new byte[520];
+	public byte[] g_nTotalClearedStageCount = new byte[Const.TOTAL_STAGE_COUNT];
 
 	public long GameMainTimer;
 	public int SetFade = 0;
@@ -92,7 +93,7 @@ public class GameMain {
 	 * Holds -1 until StartGameMain switches to the intro, so no case in DoGame or PushButton
 	 * matches before that.
 	 */
-	public int DoGameMode =- 1;
+	public int DoGameMode = ConstState.GM_NONE;
 	public int g_nBackKey = 0;
 	public int TotalObjCnt = 0;
 	public int AvailableCategoryCnt = 0;

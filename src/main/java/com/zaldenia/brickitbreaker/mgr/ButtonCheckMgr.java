@@ -8,6 +8,8 @@ import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
 import com.zaldenia.brickitbreaker.R;
 import com.zaldenia.brickitbreaker.ref.Const;
+import com.zaldenia.brickitbreaker.ref.ConstSound;
+import com.zaldenia.brickitbreaker.ref.ConstState;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -45,7 +47,7 @@ public class ButtonCheckMgr {
     			if(i==0) {
     				DM.i("START CLICK !"); 
     				// play "click" sound
-            		gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
     				
@@ -58,13 +60,13 @@ public class ButtonCheckMgr {
     				// Restores the stage map scroll saved when a planet was opened, so the map
     				// reappears where it was left.
     				gInfo.ScrollY = gm.StageMapScrollYBak;
-    				gm.DoGameMode = gm.gsMgr.changeGameMode(3, gm.gsMgr.getCurrentGameMode(), -1);
+    				gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_MAIN_MENU, gm.gsMgr.getCurrentGameMode(), -1);
     			}
     			// 게스트로 시작하는 경우 
     			else if(i==1){
     				DM.i("GUEST CLICK !"); 
     				// play "click" sound
-            		gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
     				
@@ -75,13 +77,13 @@ public class ButtonCheckMgr {
     				gInfo.SetFade(1, 0.03f);
     				
     				gInfo.ScrollY = gm.StageMapScrollYBak;
-    				gm.DoGameMode = gm.gsMgr.changeGameMode(3, gm.gsMgr.getCurrentGameMode(), -1);    				
+    				gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_MAIN_MENU, gm.gsMgr.getCurrentGameMode(), -1);    				
     			}
     			// 랭킹보드 로 이동 ... 
     			else if(i==5){
     				DM.i("RANKING..."); 
     				// play "click" sound
-            		gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
     				// 리더보드를 보여주자.
@@ -98,10 +100,10 @@ public class ButtonCheckMgr {
     			else if(i==6){
     				DM.i("SETTING..."); 
     				// play "click" sound
-            		gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
-    				gm.DoGameMode = gm.gsMgr.changeGameMode(11, gm.gsMgr.getCurrentGameMode(), -1);
+    				gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_SETTING, gm.gsMgr.getCurrentGameMode(), -1);
     			}
     			// 개인정보취급방침 보기
     			else if(i==7){
@@ -128,7 +130,7 @@ public class ButtonCheckMgr {
     					// saved right away, so a change survives a restart.
     					gm.gsMgr.g_nSettingData[0]	= 1;
     					gm.gsMgr.saveSettingData();
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -141,7 +143,7 @@ public class ButtonCheckMgr {
     					gm.gsMgr.saveSettingData();
     					// Turning music on starts the menu track straight away.
     					gm.effectMgr.playMusic(R.raw.m_menu);
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -152,7 +154,7 @@ public class ButtonCheckMgr {
     					gm.effectMgr.bVibe			= true;
     					gm.gsMgr.g_nSettingData[2]	= 1;
     					gm.gsMgr.saveSettingData();
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -177,7 +179,7 @@ public class ButtonCheckMgr {
     					// Music is stopped before the click so the click is heard without the
     					// track.
     					gm.effectMgr.stopMusic();
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -188,7 +190,7 @@ public class ButtonCheckMgr {
     					gm.effectMgr.bVibe			= false;
     					gm.gsMgr.g_nSettingData[2]	= 0;
     					gm.gsMgr.saveSettingData();
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -208,7 +210,7 @@ public class ButtonCheckMgr {
     			// 버튼의 type(1001~)을 카테고리로 설정하고 스테이지 선택 화면으로 전환한다.   
     			if(this.gm.AvailableCategoryCnt > (this.gm.prjObj[i].type-1001) ) {
 	    			// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 					gInfo.Fade = 0.0f;
@@ -222,19 +224,19 @@ public class ButtonCheckMgr {
 	    			DM.v("CheckeMainMenuButton() / StageMapScrollYBak:" + this.gm.StageMapScrollYBak);
 	    			
 	    			// 버튼의 타입 - 카테고리로 메인메뉴모드에서 스테이지 선택 메뉴 표시로 메뉴 변경 
-	    			this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(4, this.gm.gsMgr.getCurrentGameMode(), (this.gm.prjObj[i].type-1001));    			    		
+	    			this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_STAGE_SELECT, this.gm.gsMgr.getCurrentGameMode(), (this.gm.prjObj[i].type-1001));    			    		
     			}   		
     		}
     	}
     }
     // 스테이지메뉴 버튼 체크
     public void CheckStageSelectButton() {
-    	// The button index is the stage number (0..39) and is passed straight to mode 5.
+    	// The button index is the stage number (0..39) and is passed straight to GM_READY.
     	for(i=0;i<40;i++) {
     		if(this.gm.btnStageSelect[i] != null && this.gm.btnStageSelect[i].type == 2 && this.gm.btnStageSelect[i].click == 101 ) {	// 버튼일경우
     			DM.i("CheckStageSelectButton / (stage num)i:" + i);
     			// play "click" sound
-        		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+        		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
         		// play "click" vibe
 				gm.effectMgr.playVibe(50);
 				// reset
@@ -243,7 +245,7 @@ public class ButtonCheckMgr {
     			// Starting a stage fades faster (0.05) than the menu transitions (0.02 and 0.03).
     			gInfo.SetFade(1, 0.05f);
     			
-				this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(5, this.gm.gsMgr.getCurrentGameMode(), i);
+				this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_READY, this.gm.gsMgr.getCurrentGameMode(), i);
     		}
     	}
     }   
@@ -261,7 +263,7 @@ public class ButtonCheckMgr {
     					gm.effectMgr.bSound 		= true;
     					gm.gsMgr.g_nSettingData[0]	= 1;
     					gm.gsMgr.saveSettingData();
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -273,7 +275,7 @@ public class ButtonCheckMgr {
     					gm.gsMgr.g_nSettingData[1]	= 1;
     					gm.gsMgr.saveSettingData();
     					gm.effectMgr.playMusic(R.raw.m_menu);
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -284,7 +286,7 @@ public class ButtonCheckMgr {
     					gm.effectMgr.bVibe	= true;
     					gm.gsMgr.g_nSettingData[2]	= 1;
     					gm.gsMgr.saveSettingData();
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -305,7 +307,7 @@ public class ButtonCheckMgr {
     					gm.gsMgr.g_nSettingData[1]	= 0;
     					gm.gsMgr.saveSettingData();
     					gm.effectMgr.stopMusic();
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -316,7 +318,7 @@ public class ButtonCheckMgr {
     					gm.effectMgr.bVibe	= false;
     					gm.gsMgr.g_nSettingData[2]	= 0;
     					gm.gsMgr.saveSettingData();
-    					gm.effectMgr.playSound(4);
+    					gm.effectMgr.playSound(ConstSound.ID_BUTTON);
     					//	play click vibe
         				gm.effectMgr.playVibe(50);
     				}
@@ -336,37 +338,37 @@ public class ButtonCheckMgr {
     			if( i == 0 ) {  // home button
     				DM.i("home button.");
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
     				gInfo.Fade = 0.0f;
     		    	gInfo.SetFade(1,0.02f);
     		    	
-					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(2, this.gm.gsMgr.getCurrentGameMode(), -1);
+					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_TITLE, this.gm.gsMgr.getCurrentGameMode(), -1);
     			}
     			else if( i == 1) { // play button
     				DM.i("play(resume) button.");
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
-					// Resume sets mode 6 directly with no fade. DoGameMode and the stored current
+					// Resume sets GM_PLAY directly with no fade. DoGameMode and the stored current
 					// mode are both set so they stay in step.
-					this.gm.DoGameMode = 6;
-					this.gm.gsMgr.setCurrentGameMode(6);
+					this.gm.DoGameMode = ConstState.GM_PLAY;
+					this.gm.gsMgr.setCurrentGameMode(ConstState.GM_PLAY);
     			}
     			else if( i == 2 ) { // list button
     				DM.i("<ButtonCheckMgr> / CheckPauseMenuButton() / list button.");
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
     				gInfo.Fade = 0.0f;
     				gInfo.SetFade(1,0.02f);
 					// Returns to the stage list of the category being played.
-					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(4, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageCategoryNum());
+					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_STAGE_SELECT, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageCategoryNum());
     			}
     		}
     	}
@@ -381,37 +383,37 @@ public class ButtonCheckMgr {
     			if( i == 0) {  // home button
     				DM.i("home button.");
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
     				gInfo.Fade = 0.0f;
     		    	gInfo.SetFade(1,0.02f);
     		    	
-					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(2, this.gm.gsMgr.getCurrentGameMode(), -1);
+					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_TITLE, this.gm.gsMgr.getCurrentGameMode(), -1);
     			}
     			else if( i == 1) { // replay button
     				DM.i("replay button. / stage num:" + gm.gsMgr.getStageNum());
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ### 
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ### 
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
     		    	gInfo.Fade = 0.0f;
     		    	gInfo.SetFade(1,0.02f);
 					// Replay restarts the current stage number.
-					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(5, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageNum());
+					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_READY, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageNum());
     			}
     			else if( i == 2) { // list button
     				DM.i("list button.");
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
     				gInfo.Fade = 0.0f;
 					gInfo.SetFade(1,0.02f);
-					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(4, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageCategoryNum());
+					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_STAGE_SELECT, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageCategoryNum());
     			}
     		}
     	}
@@ -426,19 +428,19 @@ public class ButtonCheckMgr {
     			if( i == 0) {  // home button
     				DM.i("home button.");
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
     				gInfo.Fade = 0.0f;
     		    	gInfo.SetFade(1,0.02f);
     		    	
-					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(2, this.gm.gsMgr.getCurrentGameMode(), -1);
+					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_TITLE, this.gm.gsMgr.getCurrentGameMode(), -1);
     			}
     			else if( i == 1) { // next button
     				DM.i("next button. / stage num:" + gm.gsMgr.getStageNum());
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
@@ -451,22 +453,22 @@ public class ButtonCheckMgr {
     					gm.gsMgr.setStageNum(0);
     					tmpNewCategory++;
     					gm.gsMgr.setStageCategoryNum(tmpNewCategory);    					
-    					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(5, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageNum());
+    					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_READY, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageNum());
     				}
     				else {
-    					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(5, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageNum()+1);
+    					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_READY, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageNum()+1);
     				}
     			}
     			else if( i == 2) { // list button
     				DM.i("<ButtonCheckMgr> /  CheckStageClearMenuButton() / list button.");
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
     				gInfo.Fade = 0.0f;
     				gInfo.SetFade(1,0.02f);
-					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(4, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageCategoryNum());
+					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_STAGE_SELECT, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageCategoryNum());
     			}
     		}
     	}
@@ -483,25 +485,25 @@ public class ButtonCheckMgr {
     			if( i == 0) {  // home button
     				DM.i("home button.");
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
     				gInfo.Fade = 0.0f;
     		    	gInfo.SetFade(1,0.02f);
     		    	
-					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(2, this.gm.gsMgr.getCurrentGameMode(), -1);
+					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_TITLE, this.gm.gsMgr.getCurrentGameMode(), -1);
     			}
     			else if( i == 1) { // list button
     				DM.i("list button.");
     				// play "click" sound
-            		this.gm.effectMgr.playSound(4);	//	키 사운드 ###
+            		this.gm.effectMgr.playSound(ConstSound.ID_BUTTON);	//	키 사운드 ###
             		// play "click" vibe
     				gm.effectMgr.playVibe(50);
 
     				gInfo.Fade = 0.0f;
 					gInfo.SetFade(1,0.02f);
-					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(4, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageCategoryNum());
+					this.gm.DoGameMode = this.gm.gsMgr.changeGameMode(ConstState.GM_STAGE_SELECT, this.gm.gsMgr.getCurrentGameMode(), this.gm.gsMgr.getStageCategoryNum());
     			}
     		}
     	}

@@ -6,6 +6,9 @@ import bayaba.engine.lib.GameInfo;
 import bayaba.engine.lib.Sprite;
 
 import com.zaldenia.brickitbreaker.GameMain;
+import com.zaldenia.brickitbreaker.ref.Const;
+import com.zaldenia.brickitbreaker.ref.ConstMotion;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -21,8 +24,8 @@ public class DrawMgr
 	public GL10 mGL = null;
 	public Sprite tmpTxtSpr;
 	/**
-	 * Star scroll state: 0 leaves the stars still, 1 lowers every star's y by 0.2 per frame until
-	 * star 0 passes below -330, and 2 raises it by 0.2 until star 0 passes above 50; then the mode
+	 * Star scroll state: 0 leaves the stars still, BG_SCROLL_UP lowers every star's y by 0.2 per frame until
+	 * star 0 passes below -330, and BG_SCROLL_DOWN raises it by 0.2 until star 0 passes above 50; then the mode
 	 * flips. Only star 0 is tested, so all stars move together and keep their spacing.
 	 */
 	public int bgScrollMode = 0;
@@ -34,7 +37,7 @@ public class DrawMgr
 		this.gInfo = gi;
 		this.MainContext = c;
 		// Digit sprite that DisplayNumber uses for stage, score and life.
-		this.tmpTxtSpr = this.gm.spriteMgr.GetSprite(4104);
+		this.tmpTxtSpr = this.gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TXT);
 	}
 	
 	public void drawIntro()
@@ -107,7 +110,7 @@ public class DrawMgr
 		for(int i = 0; i < this.gm.BricksArray.size(); i++){ this.gm.BricksArray.get(i).DrawSprite(this.gInfo); }
 		for(int i = 0; i < 3; i++) { this.gm.titleInfo[i].DrawSprite(this.gInfo); }
 
-		DarwStageScoreLife();
+		DrawStageScoreLife();
 		
 		// Only the ready state uses the ready-specific paddle draw. The popup is drawn after the
 		// wall so it sits above the field.
@@ -123,13 +126,13 @@ public class DrawMgr
 	{
 		for(int i = 0; i < 14; i++){ this.gm.bgObj[i].DrawSprite(this.gInfo); }
 		// The direction turns before the stars move, so all twelve move the same way each frame.
-		if (bgScrollMode == 1 && this.gm.bgStarObj[0].y < -330) bgScrollMode = 2;
-		else if (bgScrollMode == 2 && this.gm.bgStarObj[0].y > 50) bgScrollMode = 1;
+		if (bgScrollMode == Const.BG_SCROLL_UP && this.gm.bgStarObj[0].y < -330) bgScrollMode = Const.BG_SCROLL_DOWN;
+		else if (bgScrollMode == Const.BG_SCROLL_DOWN && this.gm.bgStarObj[0].y > 50) bgScrollMode = Const.BG_SCROLL_UP;
 		for(int i = 0; i < 12; i++){ 
 			if(this.gm.bgStarObj[i] != null) this.gm.bgStarObj[i].DrawSprite(this.gInfo);
 			
-			if (bgScrollMode == 1) this.gm.bgStarObj[i].y -= 0.2f;
-			else if (bgScrollMode == 2) this.gm.bgStarObj[i].y += 0.2f;
+			if (bgScrollMode == Const.BG_SCROLL_UP) this.gm.bgStarObj[i].y -= 0.2f;
+			else if (bgScrollMode == Const.BG_SCROLL_DOWN) this.gm.bgStarObj[i].y += 0.2f;
 		}
 		for(int i = 0; i < this.gm.BricksArray.size(); i++){ this.gm.BricksArray.get(i).DrawSprite(this.gInfo); }
 
@@ -138,7 +141,7 @@ public class DrawMgr
 		
 		for(int i = 0; i < 3; i++){ this.gm.titleInfo[i].DrawSprite(this.gInfo); }
 		
-		DarwStageScoreLife();
+		DrawStageScoreLife();
 		
 		this.gm.paddleObj.drawPaddle();
 
@@ -177,7 +180,7 @@ public class DrawMgr
 
 		for(int i = 0; i < 3; i++){ this.gm.titleInfo[i].DrawSprite(this.gInfo); }
 		
-		DarwStageScoreLife();
+		DrawStageScoreLife();
 		
 		this.gm.paddleObj.drawPaddle();
 		this.gm.ballObjs.drawBalls();
@@ -207,7 +210,7 @@ public class DrawMgr
 
 		for(int i = 0; i < 3; i++){ this.gm.titleInfo[i].DrawSprite(this.gInfo); }
 		
-		DarwStageScoreLife();
+		DrawStageScoreLife();
 		
 		this.gm.paddleObj.drawPaddle();
 		this.gm.ballObjs.drawBalls();
@@ -237,7 +240,7 @@ public class DrawMgr
 
 		for(int i = 0; i < 3; i++){ this.gm.titleInfo[i].DrawSprite(this.gInfo); }
 		
-		DarwStageScoreLife();
+		DrawStageScoreLife();
 		
 		this.gm.paddleObj.drawPaddle();
 		this.gm.ballObjs.drawBalls();
@@ -267,7 +270,7 @@ public class DrawMgr
 
 		for(int i = 0; i < 3; i++){ this.gm.titleInfo[i].DrawSprite(this.gInfo); }
 		
-		DarwStageScoreLife();
+		DrawStageScoreLife();
 		
 		this.gm.paddleObj.drawPaddle();
 		this.gm.ballObjs.drawBalls();
@@ -297,18 +300,18 @@ public class DrawMgr
 		}
 			
 		// As in drawPlay, the direction turns before any star moves.
-		if (bgScrollMode == 1 && this.gm.bgStarObj[0].y < -330) {
-			bgScrollMode = 2;
-		} else if (bgScrollMode == 2 && this.gm.bgStarObj[0].y > 50) {
-			bgScrollMode = 1;
+		if (bgScrollMode == Const.BG_SCROLL_UP && this.gm.bgStarObj[0].y < -330) {
+			bgScrollMode = Const.BG_SCROLL_DOWN;
+		} else if (bgScrollMode == Const.BG_SCROLL_DOWN && this.gm.bgStarObj[0].y > 50) {
+			bgScrollMode = Const.BG_SCROLL_UP;
 		}
 		for (int i = 0; i < 12; i++) {
 			if (this.gm.bgStarObj[i] != null) this.gm.bgStarObj[i].DrawSprite(this.gInfo);
 
-			if(bgScrollMode == 1){
+			if(bgScrollMode == Const.BG_SCROLL_UP){
 				this.gm.bgStarObj[i].y -= 0.2f;
 			} 
-			else if(bgScrollMode == 2){
+			else if(bgScrollMode == Const.BG_SCROLL_DOWN){
 				this.gm.bgStarObj[i].y += 0.2f;
 			}
 		}			
@@ -372,11 +375,11 @@ public class DrawMgr
 	 * Stage is shown 1-based, so stage index 0 displays "1". Stage, score and life are drawn at x
 	 * 110, 285 and 450, all on row 85.
 	 */
-	private void DarwStageScoreLife()
+	private void DrawStageScoreLife()
 	{
-		DisplayNumber(this.gm.gsMgr.getRealStageNum()+1, 110, 85, this.tmpTxtSpr, 13, 13);
-		DisplayNumber(this.gm.gsMgr.getScore(), 285, 85, this.tmpTxtSpr, 13, 13);
-		DisplayNumber(this.gm.gsMgr.getLife(), 450, 85, this.tmpTxtSpr, 13, 13);
+		DisplayNumber(this.gm.gsMgr.getRealStageNum()+1, 110, Const.POS_INFO_TXT_Y, this.tmpTxtSpr, ConstMotion.MOTION_TXT_NUM, 13);
+		DisplayNumber(this.gm.gsMgr.getScore(), 285, Const.POS_INFO_TXT_Y, this.tmpTxtSpr, ConstMotion.MOTION_TXT_NUM, 13);
+		DisplayNumber(this.gm.gsMgr.getLife(), 450, Const.POS_INFO_TXT_Y, this.tmpTxtSpr, ConstMotion.MOTION_TXT_NUM, 13);
 	}
 	
 	/**
@@ -387,12 +390,12 @@ public class DrawMgr
 	{
 		String m = String.format("%d", num);
 		int len = m.length();
-		int zz = 0;
+		int digit = 0;
 		for(int j = 0; j < len; j++)
 		{	
-			zz = m.charAt(j) - 48;	
+			digit = m.charAt(j) - '0';	
 
-			pattern.PutAniReal(this.gInfo, x, y, motion, zz);
+			pattern.PutAniReal(this.gInfo, x, y, motion, digit);
 			x += xsize;
 		}	
 	}

@@ -13,6 +13,8 @@ import bayaba.engine.lib.Sprite;
 import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
 import com.zaldenia.brickitbreaker.R;
+import com.zaldenia.brickitbreaker.ref.ConstSound;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.util.Random;
@@ -53,7 +55,7 @@ public class EffectMgr
 		this.MyRand = new Random();
 		
 		this.particleSpr = null;		
-		this.particleSpr = this.gm.spriteMgr.GetSprite(4114);
+		this.particleSpr = this.gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_PARTICLE);
 		
 		LoadSoundData();
 		
@@ -81,7 +83,7 @@ public class EffectMgr
 	{
 		// Step is power/100, so power 800 moves 8 units, then 7, and so on down to a floor of 2.
 		// The particle dies once its scale drops below 0.3.
-		part.MovebyAngle(this.gInfo, part.direct, (float)( part.power / 100.0f) );
+		part.MovebyAngle(this.gInfo, part.direct, part.power / 100.0f );
 		part.Zoom(this.gInfo, -0.03f, -0.03f);
 		
 		part.power -= 100;
@@ -95,9 +97,9 @@ public class EffectMgr
 	{ 
 		int stream_id = 0;
 		if (bSound) {
-			// Sound 2 loops forever, and its stream id is returned so stopSound can end it. All
+			// The UFO sound loops forever, and its stream id is returned so stopSound can end it. All
 			// other sounds play once and return 0.
-			if( num == 2 ){
+			if( num == ConstSound.ID_UFO ){
 				stream_id = this.SndPool.play(this.SndBuff[num], 0.8f, 0.8f, 0, -1, 1.0f);
 			} else {
 				this.SndPool.play(this.SndBuff[num], 0.5f, 0.5f, 0, 0, 1.0f); 
@@ -165,13 +167,13 @@ public class EffectMgr
 		// At most 6 streams play at once.
 		this.SndPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);	
 
-		// Slot indices are the num values that playSound accepts (0..6).
-		SndBuff[0] = SndPool.load(MainContext, R.raw._brick, 0);	
-		SndBuff[1] = SndPool.load(MainContext, R.raw._paddle, 0);
-		SndBuff[2] = SndPool.load(MainContext, R.raw._ufo, 0);
-		SndBuff[3] = SndPool.load(MainContext, R.raw._shot_new, 0);
-		SndBuff[4] = SndPool.load(MainContext, R.raw._btn, 0);
-		SndBuff[5] = SndPool.load(MainContext, R.raw._out, 0);
-		SndBuff[6] = SndPool.load(MainContext, R.raw._item, 0);
+		// Slot indices are the ConstSound ids that playSound accepts.
+		SndBuff[ConstSound.ID_BRICK_BREAK] = SndPool.load(MainContext, R.raw._brick, 0);	
+		SndBuff[ConstSound.ID_PADDLE] = SndPool.load(MainContext, R.raw._paddle, 0);
+		SndBuff[ConstSound.ID_UFO] = SndPool.load(MainContext, R.raw._ufo, 0);
+		SndBuff[ConstSound.ID_SHOT] = SndPool.load(MainContext, R.raw._shot_new, 0);
+		SndBuff[ConstSound.ID_BUTTON] = SndPool.load(MainContext, R.raw._btn, 0);
+		SndBuff[ConstSound.ID_BALL_OUT] = SndPool.load(MainContext, R.raw._out, 0);
+		SndBuff[ConstSound.ID_ITEM_EAT] = SndPool.load(MainContext, R.raw._item, 0);
 	}
 }

@@ -6,6 +6,7 @@ import bayaba.engine.lib.GameInfo;
 import bayaba.engine.lib.Sprite;
 
 import com.zaldenia.brickitbreaker.GameMain;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.util.Random;
@@ -153,49 +154,49 @@ public class SpriteMgr {
 	public void ReleaseSpriteData(int sprite_type) {
 		// Ids match those of GetSprite; an unknown id does nothing.
 		switch (sprite_type) {
-			case 4097:
+			case ConstSprite.SPRITE_TYPE_BRICKS:
 				BricksSpr = null;
 				break;
-			case 4098:
+			case ConstSprite.SPRITE_TYPE_UI:
 				UiSpr = null;
 				break;
-			case 4099:
+			case ConstSprite.SPRITE_TYPE_NUM:
 				NumSpr = null;
 				break;
-			case 4100:
+			case ConstSprite.SPRITE_TYPE_BALL:
 				BallSpr = null;
 				break;
-			case 4101:
+			case ConstSprite.SPRITE_TYPE_PADDLE:
 				PaddleSpr = null;
 				break;
-			case 4102:
+			case ConstSprite.SPRITE_TYPE_INTRO:
 				IntroSpr = null;
 				break;
-			case 4103:
+			case ConstSprite.SPRITE_TYPE_TITLE:
 				TitleSpr = null;
 				break;	
-			case 4104:
+			case ConstSprite.SPRITE_TYPE_TXT:
 				TxtSpr = null;
 				break;					
-			case 4105:
+			case ConstSprite.SPRITE_TYPE_WALL:
 				WallSpr = null;
 				break;	
-			case 4112:
+			case ConstSprite.SPRITE_TYPE_STAR_OVERLAY:
 				StarBgSpr = null;
 				break;	
-			case 4113:
+			case ConstSprite.SPRITE_TYPE_MENU_BG:
 				MenuBgSpr = null;
 				break;	
-			case 4114:
+			case ConstSprite.SPRITE_TYPE_PARTICLE:
 				PtclSpr = null;
 				break;	
-			case 4115:
+			case ConstSprite.SPRITE_TYPE_PLAY_BG:
 				PlayBgSpr = null;
 				break;
-			case 4116:
+			case ConstSprite.SPRITE_TYPE_STG_SELECT_MAP:
 				StgSelectMapSpr = null;
 				break;
-			case 4117:
+			case ConstSprite.SPRITE_TYPE_UI2:
 				Ui2Spr = null;
 				break;
 			default:
@@ -209,93 +210,93 @@ public class SpriteMgr {
 		Sprite tmpSpr = null;
 		
 		switch (sprite_type) {
-			// Every case but 4115 loads its file only when the field is null and otherwise reuses
+			// Every case but SPRITE_TYPE_PLAY_BG loads its file only when the field is null and otherwise reuses
 			// the held sprite.
-			case 4097:
+			case ConstSprite.SPRITE_TYPE_BRICKS:
 				if (BricksSpr == null) {
 					BricksSpr = new Sprite();
 					BricksSpr.LoadSprite(mGL, MainContext, "bricks.spr");
 				}				
 				tmpSpr = BricksSpr;
 				break;
-			case 4098:
+			case ConstSprite.SPRITE_TYPE_UI:
 				if (UiSpr == null) {
 					UiSpr = new Sprite();
 					UiSpr.LoadSprite(mGL, MainContext, "ui.spr");
 				}				
 				tmpSpr = UiSpr;
 				break;
-			case 4099:
+			case ConstSprite.SPRITE_TYPE_NUM:
 				if (NumSpr == null) {
 					NumSpr = new Sprite();
 					NumSpr.LoadSprite(mGL, MainContext, "num.spr");
 				}				
 				tmpSpr = NumSpr;
 				break;
-			case 4101:
+			case ConstSprite.SPRITE_TYPE_PADDLE:
 				if (PaddleSpr == null) {
 					PaddleSpr = new Sprite();
 					PaddleSpr.LoadSprite(mGL, MainContext, "paddle.spr");
 				}
 				tmpSpr = PaddleSpr;
 				break;					
-			case 4100:
+			case ConstSprite.SPRITE_TYPE_BALL:
 				if (BallSpr == null) {
 					BallSpr = new Sprite();
 					BallSpr.LoadSprite(mGL, MainContext, "ball.spr");
 				}				
 				tmpSpr = BallSpr;
 				break;
-			case 4102:
+			case ConstSprite.SPRITE_TYPE_INTRO:
 				if (IntroSpr == null) {
 					IntroSpr = new Sprite();
 					IntroSpr.LoadSprite(mGL, MainContext, "intro.spr");
 				}							
 				tmpSpr = IntroSpr;
 				break;
-			case 4103:
+			case ConstSprite.SPRITE_TYPE_TITLE:
 				if (TitleSpr == null) {
 					TitleSpr = new Sprite();
 					TitleSpr.LoadSprite(mGL, MainContext, "titlebg.spr");
 				}				
 				tmpSpr = TitleSpr;
 				break;				
-			case 4104:
+			case ConstSprite.SPRITE_TYPE_TXT:
 				if (TxtSpr == null) {
 					TxtSpr = new Sprite();
 					TxtSpr.LoadSprite(mGL, MainContext, "txt.spr");
 				}				
 				tmpSpr = TxtSpr;
 				break;	
-			case 4105:
+			case ConstSprite.SPRITE_TYPE_WALL:
 				if (WallSpr == null) {
 					WallSpr = new Sprite();
 					WallSpr.LoadSprite(mGL, MainContext, "wall.spr");
 				}				
 				tmpSpr = WallSpr;
 				break;					
-			case 4112:
+			case ConstSprite.SPRITE_TYPE_STAR_OVERLAY:
 				if (StarBgSpr == null) {
 					StarBgSpr = new Sprite();
 					StarBgSpr.LoadSprite(mGL, MainContext, "bgstar.spr");
 				}				
 				tmpSpr = StarBgSpr;
 				break;	
-			case 4113:
+			case ConstSprite.SPRITE_TYPE_MENU_BG:
 				if (MenuBgSpr == null) {
 					MenuBgSpr = new Sprite();
 					MenuBgSpr.LoadSprite(mGL, MainContext, "menubg.spr");
 				}				
 				tmpSpr = MenuBgSpr;
 				break;					
-			case 4114:
+			case ConstSprite.SPRITE_TYPE_PARTICLE:
 				if (PtclSpr == null) {
 					PtclSpr = new Sprite();
 					PtclSpr.LoadSprite(mGL, MainContext, "ptcl.spr");
 				}				
 				tmpSpr = PtclSpr;
 				break;	
-			case 4115:
+			case ConstSprite.SPRITE_TYPE_PLAY_BG:
 				// The play background is reloaded on every call with a new random pick of
 				// bg01..bg05. Two calls in a row may return different backgrounds, and the earlier
 				// Sprite is no longer held here.
@@ -310,14 +311,14 @@ public class SpriteMgr {
 								
 				tmpSpr = PlayBgSpr;
 				break;	
-			case 4116:
+			case ConstSprite.SPRITE_TYPE_STG_SELECT_MAP:
 				if (StgSelectMapSpr == null) {
 					StgSelectMapSpr = new Sprite();
 					StgSelectMapSpr.LoadSprite(mGL, MainContext, "stgmap.spr");
 				}				
 				tmpSpr = StgSelectMapSpr;
 				break;		
-			case 4117:
+			case ConstSprite.SPRITE_TYPE_UI2:
 				if (Ui2Spr == null) {
 					Ui2Spr = new Sprite();
 					Ui2Spr.LoadSprite(mGL, MainContext, "ui2.spr");

@@ -6,6 +6,8 @@ import bayaba.engine.lib.GameObject;
 import bayaba.engine.lib.Sprite;
 
 import com.zaldenia.brickitbreaker.GameMain;
+import com.zaldenia.brickitbreaker.ref.Const;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
 import com.zaldenia.brickitbreaker.stagedata.Stage001;
 import com.zaldenia.brickitbreaker.stagedata.Stage002;
 import com.zaldenia.brickitbreaker.stagedata.Stage003;
@@ -78,9 +80,8 @@ public class StageDataMgr {
 		gm.BricksArray.clear();
 		
 		// bricks sprite
-		Sprite tmpSpr = new Sprite();
 		// All bricks of the stage share this one sprite instance held by SpriteMgr.
-		tmpSpr = spriteMgr.GetSprite(4097);
+		Sprite tmpSpr = spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_BRICKS);
 		
 		switch (gm.gsMgr.getStageCategoryNum()) {
 			case 0://Category A
@@ -91,8 +92,8 @@ public class StageDataMgr {
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage001.StageData[stgNum][i][motion], 0);
 					// Column c maps to x = c*58 + 29 + 37, so column 0 gives 66 and column 3 gives
 					// 240. Rows are 26 apart starting at 130, so row 2 gives y = 182.
-					tmpObj.x = (Stage001.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage001.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage001.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage001.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					// The item roll happens once per brick, after its position is set.
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
@@ -105,8 +106,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage002.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage002.StageData[stgNum][i][motion], 0);
-					tmpObj.x = (Stage002.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage002.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage002.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage002.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}					
@@ -119,8 +120,8 @@ public class StageDataMgr {
 					// Categories C and D add 0..2 to the stored motion, so the same stage can
 					// differ between loads.
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage003.StageData[stgNum][i][motion]+MyRand.nextInt(3), 0);
-					tmpObj.x = (Stage003.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage003.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage003.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage003.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}	
@@ -132,8 +133,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage004.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage004.StageData[stgNum][i][motion]+MyRand.nextInt(3), 0);
-					tmpObj.x = (Stage004.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage004.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage004.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage004.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}		
@@ -145,8 +146,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage005.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage005.StageData[stgNum][i][motion], 0);
-					tmpObj.x = (Stage005.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage005.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage005.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage005.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}	
@@ -158,8 +159,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage006.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage006.StageData[stgNum][i][motion], 0);
-					tmpObj.x = (Stage006.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage006.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage006.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage006.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}		
@@ -171,8 +172,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage007.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage007.StageData[stgNum][i][motion], 0);
-					tmpObj.x = (Stage007.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage007.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage007.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage007.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}	
@@ -184,8 +185,8 @@ public class StageDataMgr {
 					for (int i = 0; i < Stage008_1.StageData[stgNum].length; i++) {
 						GameObject tmpObj = new GameObject();
 						tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage008_1.StageData[stgNum][i][motion], 0);
-						tmpObj.x = (Stage008_1.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-						tmpObj.y = (Stage008_1.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+						tmpObj.x = (Stage008_1.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+						tmpObj.y = (Stage008_1.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 						SetBrickItemType(tmpObj);
 						gm.BricksArray.add(tmpObj);
 					}						
@@ -198,8 +199,8 @@ public class StageDataMgr {
 					for (int i = 0; i < Stage008_2.StageData[stgNum].length; i++) {
 						GameObject tmpObj = new GameObject();
 						tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage008_2.StageData[stgNum][i][motion], 0);
-						tmpObj.x = (Stage008_2.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-						tmpObj.y = (Stage008_2.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+						tmpObj.x = (Stage008_2.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+						tmpObj.y = (Stage008_2.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 						SetBrickItemType(tmpObj);
 						gm.BricksArray.add(tmpObj);
 					}					
@@ -212,8 +213,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage009.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage009.StageData[stgNum][i][motion], 0);
-					tmpObj.x = (Stage009.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage009.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage009.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage009.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}	
@@ -225,8 +226,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage010.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage010.StageData[stgNum][i][motion], 0);
-					tmpObj.x = (Stage010.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage010.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage010.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage010.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}	
@@ -237,8 +238,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage011.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage011.StageData[stgNum][i][motion], 0);
-					tmpObj.x = (Stage011.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage011.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage011.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage011.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}	
@@ -249,8 +250,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage012.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage012.StageData[stgNum][i][motion], 0);
-					tmpObj.x = (Stage012.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage012.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage012.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage012.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}	
@@ -261,8 +262,8 @@ public class StageDataMgr {
 				for (int i = 0; i < Stage013.StageData[stgNum].length; i++) {
 					GameObject tmpObj = new GameObject();
 					tmpObj.SetObject(tmpSpr, 0, 0.0f, (480.0f / 2.0f), (800.0f / 2.0f), (int)Stage013.StageData[stgNum][i][motion], 0);
-					tmpObj.x = (Stage013.StageData[stgNum][i][xpos] * 58.0f + 29.0f)+27.0f+10.0f;
-					tmpObj.y = (Stage013.StageData[stgNum][i][ypos] * 26.0f)+130.0f;	
+					tmpObj.x = (Stage013.StageData[stgNum][i][xpos] * Const.SIZE_BRICK_WIDTH + 29.0f)+Const.POS_BRICK_X_START+Const.MARGIN_LEFT;
+					tmpObj.y = (Stage013.StageData[stgNum][i][ypos] * Const.SIZE_BRICK_HEIGHT)+Const.POS_BRICK_Y_START;	
 					SetBrickItemType(tmpObj);
 					gm.BricksArray.add(tmpObj);
 				}	
@@ -281,8 +282,7 @@ public class StageDataMgr {
 		// Each brick has a 1 in 8 chance to get an item type of 101..104, each equally likely.
 		// Other bricks keep the type SetObject gave them.
 		if (MyRand.nextInt(8) == 0) {
-			int type = MyRand.nextInt(4) + 101;
-			brick.type = type;
+			brick.type = MyRand.nextInt(4) + Const.ITEM_TYPE_LONG_PADDLE;
 		}
 	}
 }
