@@ -34,7 +34,7 @@ import java.io.IOException;
 public class BrickItBreaker extends BaseGameActivity
 {
 	private GLView play;
-	private GameMain sImg;
+	private GameMain gm;
 	private Context mContext;
 	public GameInfo gInfo;
 			
@@ -82,12 +82,12 @@ public class BrickItBreaker extends BaseGameActivity
 		gInfo.ScreenYsize = super.getWindowManager().getDefaultDisplay().getHeight();
 		gInfo.SetScale();		
 		mContext = this;	
-		sImg = new GameMain( this, gInfo );
+		gm = new GameMain( this, gInfo );
 				
-		play = new GLView( this, sImg );
-		play.setRenderer( new SurfaceClass( sImg ) );
+		play = new GLView( this, gm );
+		play.setRenderer( new SurfaceClass( gm ) );
 		
-		gameHandler = new GameHandler( sImg, this );
+		gameHandler = new GameHandler( gm, this );
 		
         MigrationApp();
         
@@ -157,26 +157,26 @@ public class BrickItBreaker extends BaseGameActivity
 				{
 					case Const.MH_MSG_PLAY_MENU_MUSIC:
 						DM.dx( "<BrickItBreaker> / Const.MH_MSG_PLAY_MENU_MUSIC:" );
-						sImg.effectMgr.playMusic( R.raw.m_menu );	
+						gm.effectMgr.playMusic( R.raw.m_menu );	
 						break;
 			
 					case Const.MH_MSG_SAVE_TOTAL_SCORE:
 						// Without a sign-in the total score is only logged, not submitted or kept
 						// for later.
-						if( sImg.LoggedIn )
+						if( gm.LoggedIn )
 						{
-							DM.dx( "<BrickItBreaker> / Const.MH_MSG_SAVE_TOTAL_SCORE: / total score:" + sImg.gsMgr.getTotalScore() );		
+							DM.dx( "<BrickItBreaker> / Const.MH_MSG_SAVE_TOTAL_SCORE: / total score:" + gm.gsMgr.getTotalScore() );		
 
 							Games.Leaderboards.submitScore( getApiClient(), 
 															getResources().getString( R.string.leaderboard ), 
-															(long) sImg.gsMgr.getTotalScore() );
+															(long) gm.gsMgr.getTotalScore() );
 						}
 						else
 							DM.dx( "<BrickItBreaker> / Const.MH_MSG_SAVE_TOTAL_SCORE: / need to log in. " );
 					break;
 					
 					case Const.MH_MSG_SHOW_LEADERBOARD:
-						if( sImg.LoggedIn )
+						if( gm.LoggedIn )
 						{
 							DM.dx( "<BrickItBreaker> / Const.MH_MSG_SHOW_LEADERBOARD:" );
 							startActivityForResult( Games.Leaderboards.getLeaderboardIntent( 
@@ -196,7 +196,7 @@ public class BrickItBreaker extends BaseGameActivity
 						DM.dx( "<BrickItBreaker> / Const.MH_MSG_FIHISH:" );
 						// Sprites are released and the player signed out before finish();
 						// onDestroy repeats both, with null checks for the sprites.
-						sImg.spriteMgr.ReleaseSpriteData();
+						gm.spriteMgr.ReleaseSpriteData();
 			
 						signOut();	
 			
@@ -248,12 +248,12 @@ public class BrickItBreaker extends BaseGameActivity
 										@Override
 										public void onResult( Leaderboards.LoadPlayerScoreResult result )
 										{
-											LeaderboardScore c = result.getScore();
+											LeaderboardScore playerScore = result.getScore();
 											// 점수가 없는 플레이어는 null
-											if( c == null )
+											if( playerScore == null )
 												return;
 								
-											long score = c.getRawScore();
+											long score = playerScore.getRawScore();
 											DM.e("---------------- score:" + score + " ---------------------------");
 										}
 									}
@@ -288,15 +288,15 @@ public class BrickItBreaker extends BaseGameActivity
 		// super is not called, so Back never closes the activity here. It records the current game
 		// mode in g_nBackKey, but only while a mode is active and no earlier Back is still
 		// pending.
-		if( sImg.DoGameMode > 0 && sImg.g_nBackKey == 0 )
-			sImg.g_nBackKey = sImg.DoGameMode;
+		if( gm.DoGameMode > 0 && gm.g_nBackKey == 0 )
+			gm.g_nBackKey = gm.DoGameMode;
 	}
 			
 	/** 구글 플래이 서비스의 로그인성공처리 **/
 	@Override
 	public void onSignInSucceeded()
 	{
-		sImg.LoggedIn = true;
+		gm.LoggedIn = true;
 		
 		DM.e("---------------------------------------------------------------");
 		DM.e("---------------------------------------------------------------");
@@ -313,7 +313,7 @@ public class BrickItBreaker extends BaseGameActivity
 	public void onSignInFailed()
 	{
 		DM.e("onSignInFailed() - 구글 플레이 서비스 로그인 실패 !!" );
-		sImg.LoggedIn = false;
+		gm.LoggedIn = false;
 	}
 	
 
@@ -323,12 +323,12 @@ public class BrickItBreaker extends BaseGameActivity
 	{
 		DM.d( "onDestroy()" );		
 		super.onDestroy();
-		if( sImg.effectMgr != null )
-			sImg.effectMgr.stopMusic();
-		if( sImg.spriteMgr != null )
-			sImg.spriteMgr.ReleaseSpriteData();
-		if( sImg.ufoClassObj != null )
-			sImg.ufoClassObj.clearUfo();
+		if( gm.effectMgr != null )
+			gm.effectMgr.stopMusic();
+		if( gm.spriteMgr != null )
+			gm.spriteMgr.ReleaseSpriteData();
+		if( gm.ufoClassObj != null )
+			gm.ufoClassObj.clearUfo();
 		
 		/** 구글 플래이 서비스 로그아웃 **/
 		signOut();
@@ -340,8 +340,8 @@ public class BrickItBreaker extends BaseGameActivity
 	{
 		DM.d(  "onResume()" );
 		// Music restarts only if a track id was stored in MUSIC_ID; 0 means none.
-		if( MUSIC_ID != 0 && sImg.effectMgr != null )
-			sImg.effectMgr.playMusic( MUSIC_ID );			
+		if( MUSIC_ID != 0 && gm.effectMgr != null )
+			gm.effectMgr.playMusic( MUSIC_ID );			
 		super.onResume();
 	}
 
@@ -350,11 +350,11 @@ public class BrickItBreaker extends BaseGameActivity
 	protected void onPause()
 	{
 		DM.d( "onPause()" );
-		if( sImg.effectMgr != null )
-			sImg.effectMgr.stopMusic();
+		if( gm.effectMgr != null )
+			gm.effectMgr.stopMusic();
 		// A stream id of 0 means no UFO sound is playing.
-		if( sImg.ufoClassObj != null && sImg.ufoClassObj.ufoSoundStreamId != 0 )
-			sImg.effectMgr.stopSound( sImg.ufoClassObj.ufoSoundStreamId );
+		if( gm.ufoClassObj != null && gm.ufoClassObj.ufoSoundStreamId != 0 )
+			gm.effectMgr.stopSound( gm.ufoClassObj.ufoSoundStreamId );
 
 		super.onPause();
 	}
@@ -363,10 +363,10 @@ public class BrickItBreaker extends BaseGameActivity
 	protected void onStop()
 	{
 		DM.d( "onStop()" );
-		if( sImg.effectMgr != null )
-			sImg.effectMgr.stopMusic();
-		if( sImg.ufoClassObj != null && sImg.ufoClassObj.ufoSoundStreamId != 0 )
-			sImg.effectMgr.stopSound( sImg.ufoClassObj.ufoSoundStreamId );
+		if( gm.effectMgr != null )
+			gm.effectMgr.stopMusic();
+		if( gm.ufoClassObj != null && gm.ufoClassObj.ufoSoundStreamId != 0 )
+			gm.effectMgr.stopSound( gm.ufoClassObj.ufoSoundStreamId );
 		
 		super.onStop();
 	}
@@ -377,7 +377,7 @@ public class BrickItBreaker extends BaseGameActivity
 	private boolean MigrationApp()
 	{
 		boolean bg_Migration = false;
-		String encryptedData = "";
+		String savedData = "";
 		DM.e( "<BrickItBreaker> / MigrationApp()" );
         try  // 마이그레이션 할 파일 데이터를 읽음 
         {  
@@ -391,10 +391,10 @@ public class BrickItBreaker extends BaseGameActivity
            if(fis.read(data) > 0 )
            {
             	DM.e( "---------------  migration 할 파일이 있습니다.  -------------------" );
-            	encryptedData = new String( data );
+            	savedData = new String( data );
         		fis.close();
         		// '|' 로 구분된 데이터 중 다섯 번째 항목이 스테이지 값
-        		String[] GameSavedSplit = encryptedData.split("\\|");
+        		String[] GameSavedSplit = savedData.split("\\|");
         		migrationStage = Integer.parseInt( GameSavedSplit[ 4 ] );
         		
         		DM.e("migrationStage:" + migrationStage );
@@ -402,9 +402,9 @@ public class BrickItBreaker extends BaseGameActivity
         		// The stage after the saved one is restored: saved 37 gives 38, saved 519 or
         		// higher gives 520.
         		migrationStage += 1;
-        		if( migrationStage >= 520 )	// 최대 520단계
+        		if( migrationStage >= Const.TOTAL_STAGE_COUNT )	// 최대 520단계
         		{
-        			migrationStage = 520;
+        			migrationStage = Const.TOTAL_STAGE_COUNT;
         		}
 
                 // 데이터 이전하면서 파일을 삭제 => 한번만 이전되게 한다 

@@ -7,14 +7,14 @@ import android.view.MotionEvent;
 public class GLView extends GLSurfaceView
 {
 	Context mContext;
-	public GameMain sImg;
+	public GameMain gm;
 	
-	public GLView( Context context, GameMain img )
+	public GLView( Context context, GameMain game_main )
 	{
 		super( context );
 		setFocusable( true );
 		mContext = context;
-		sImg = img;
+		gm = game_main;
 	}
 	
 	@Override
@@ -24,23 +24,23 @@ public class GLView extends GLSurfaceView
 		int count = event.getPointerCount();
 		int i;
 		
-		// Touch fields are written under the lock on sImg.mGL; readers must hold the same lock to
+		// Touch fields are written under the lock on gm.mGL; readers must hold the same lock to
 		// see matching values.
-		synchronized( sImg.mGL )
+		synchronized( gm.mGL )
 		{
 			// The previous position is kept before being overwritten, so per-event movement can be
 			// taken.
-			sImg.PrevTouchX = sImg.TouchX;
-			sImg.PrevTouchY = sImg.TouchY;
-			sImg.TouchX = event.getX() * sImg.gInfo.ScalePx;
-			sImg.TouchY = event.getY() * sImg.gInfo.ScalePy;
+			gm.PrevTouchX = gm.TouchX;
+			gm.PrevTouchY = gm.TouchY;
+			gm.TouchX = event.getX() * gm.gInfo.ScalePx;
+			gm.TouchY = event.getY() * gm.gInfo.ScalePy;
 		
 			switch ( action & MotionEvent.ACTION_MASK )
 			{
 				// Falls through: the first finger also sets SwipeCheckX, then is handled like a
 				// move.
 				case MotionEvent.ACTION_DOWN:
-				sImg.SwipeCheckX = event.getX() * sImg.gInfo.ScalePx;
+				gm.SwipeCheckX = event.getX() * gm.gInfo.ScalePx;
 				case MotionEvent.ACTION_POINTER_DOWN:
 				case MotionEvent.ACTION_MOVE:
 
@@ -48,18 +48,18 @@ public class GLView extends GLSurfaceView
 					// needs at least ten entries, and pointers past ten are ignored.
 					for( i = 0 ; i < 10 ; i++ )
 					{
-						sImg.Key[ i ].SetKey( 0, 0, false );
+						gm.Key[ i ].SetKey( 0, 0, false );
 						if( i < count )
 						{
-							sImg.TouchX = event.getX(i) * sImg.gInfo.ScalePx;
-							sImg.TouchY = event.getY(i) * sImg.gInfo.ScalePy;
-							sImg.Key[ i ].SetKey( (int)sImg.TouchX, (int)sImg.TouchY, true );
+							gm.TouchX = event.getX(i) * gm.gInfo.ScalePx;
+							gm.TouchY = event.getY(i) * gm.gInfo.ScalePy;
+							gm.Key[ i ].SetKey( (int)gm.TouchX, (int)gm.TouchY, true );
 						}
 					}
 			
-					synchronized( sImg.mGL )
+					synchronized( gm.mGL )
 					{
-						sImg.PushButton( true );
+						gm.PushButton( true );
 					}
 				break;
 				
@@ -69,18 +69,18 @@ public class GLView extends GLSurfaceView
 				case MotionEvent.ACTION_POINTER_UP:
 					for( i = 0 ; i < 10 ; i++ )
 					{
-						sImg.Key[ i ].SetKey( 0, 0, false );
+						gm.Key[ i ].SetKey( 0, 0, false );
 						if( i < count )
 						{
-							sImg.TouchX = event.getX(i) * sImg.gInfo.ScalePx;
-							sImg.TouchY = event.getY(i) * sImg.gInfo.ScalePy;
-							sImg.Key[ i ].SetKey( (int)sImg.TouchX, (int)sImg.TouchY, true );
+							gm.TouchX = event.getX(i) * gm.gInfo.ScalePx;
+							gm.TouchY = event.getY(i) * gm.gInfo.ScalePy;
+							gm.Key[ i ].SetKey( (int)gm.TouchX, (int)gm.TouchY, true );
 						}
 					}	
 			
-					synchronized( sImg.mGL )
+					synchronized( gm.mGL )
 					{
-						sImg.PushButton( false );
+						gm.PushButton( false );
 					}
 				break;
 					

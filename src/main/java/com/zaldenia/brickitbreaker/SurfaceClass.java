@@ -10,11 +10,11 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class SurfaceClass implements GLSurfaceView.Renderer
 {
-	private GameMain sImg;
+	private GameMain gm;
 	
-	public SurfaceClass( GameMain img )
+	public SurfaceClass( GameMain game_main )
 	{
-		sImg = img;
+		gm = game_main;
 	}
 	
 	@Override
@@ -23,10 +23,10 @@ public class SurfaceClass implements GLSurfaceView.Renderer
 		gl.glEnableClientState( GL10.GL_VERTEX_ARRAY );
 		// GameMain gets its GL10 before it starts, and starts only once: a surface made again
 		// keeps the running game.
-		if( sImg.mGL == null )
+		if( gm.mGL == null )
 		{
-			sImg.mGL = gl;
-			sImg.StartGameMain();
+			gm.mGL = gl;
+			gm.StartGameMain();
 		}
 	}
 	
@@ -37,7 +37,7 @@ public class SurfaceClass implements GLSurfaceView.Renderer
 		gl.glViewport( 0, 0, width, height );
 		gl.glMatrixMode( GL10.GL_PROJECTION );
 		gl.glLoadIdentity();
-		gl.glOrthof( 0.0f, sImg.gInfo.VirtualX, sImg.gInfo.VirtualY, 0.0f, -1.0f, 1.0f );
+		gl.glOrthof( 0.0f, gm.gInfo.VirtualX, gm.gInfo.VirtualY, 0.0f, -1.0f, 1.0f );
 		gl.glMatrixMode( GL10.GL_MODELVIEW );
 		gl.glLoadIdentity();
 	}
@@ -46,6 +46,6 @@ public class SurfaceClass implements GLSurfaceView.Renderer
 	public void onDrawFrame( GL10 gl )
 	{
 		gl.glClear( GL10.GL_COLOR_BUFFER_BIT );
-		sImg.DoGame();
+		gm.DoGame();
 	}
 }

@@ -40,7 +40,7 @@ public class GlHost {
 		controller = Robolectric.buildActivity(BrickItBreaker.class).setup();
 		activity = controller.get();
 		view = find((ViewGroup) activity.getWindow().getDecorView());
-		gm = view.sImg;
+		gm = view.gm;
 		renderer = new SurfaceClass(gm);
 		renderer.onSurfaceCreated(gl, null);
 		renderer.onSurfaceChanged(gl, view.getWidth(), view.getHeight());

@@ -29,10 +29,10 @@ public class GameHandler extends Handler
 		Exception ise = new Exception("GameHandler class need - GameMain instance & MainContext");
 	    ise.printStackTrace();
 	}
-	public GameHandler(GameMain sImg, Context context)
+	public GameHandler(GameMain game_main, Context context)
 	{
 		DM.d("Create 'GameHandler' with GameMain & Context");
-		this.gm = sImg;
+		this.gm = game_main;
 		MainContext = context;
 		// YES posts MH_MSG_FINISH to the main handler. NO just cancels the dialog.
 		OCL = new DialogInterface.OnClickListener() {
