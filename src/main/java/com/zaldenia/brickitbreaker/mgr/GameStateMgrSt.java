@@ -9,6 +9,9 @@ import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
 import com.zaldenia.brickitbreaker.R;
 import com.zaldenia.brickitbreaker.ref.Const;
+import com.zaldenia.brickitbreaker.ref.ConstMotion;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
+import com.zaldenia.brickitbreaker.ref.ConstState;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.io.FileInputStream;
@@ -32,8 +35,8 @@ public class GameStateMgrSt
 	 * Stays -1 until the first changeGameMode call, so no mode matches before the first
 	 * transition.
 	 */
-	private int cur_game_mode = -1;		// current game mode
-	private int prev_game_mode = -1;	// previous game mode
+	private int cur_game_mode = ConstState.GM_NONE;		// current game mode
+	private int prev_game_mode = ConstState.GM_NONE;	// previous game mode
 	private int stage_num;
 	private int stage_category_num;
 	private int real_stage_num;
@@ -46,7 +49,7 @@ public class GameStateMgrSt
 
 	// **setting variable : storing setting
 	// **data to file.
-	public byte[] g_nSettingData = new byte[10];
+	public byte[] g_nSettingData = new byte[Const.SETTING_DATA_SIZE];
 
 	/**
 	 * Reads gInfo and mGL from the GameMain once, so both must already be set on it before this
@@ -84,8 +87,8 @@ public class GameStateMgrSt
 		{
 			// **///////////////////////////////////////////////////////////////**
 			
-			case 1: // intro
-				tmpSpr = gm.spriteMgr.GetSprite(4102);
+			case ConstState.GM_INTRO:
+				tmpSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_INTRO);
 
 				for (int i = 0; i < 10; i++)
 				{
@@ -99,16 +102,16 @@ public class GameStateMgrSt
 				
 			// **///////////////////////////////////////////////////////////////**
 			
-			case 2: // title
+			case ConstState.GM_TITLE:
 				DM.d("==== ConstState.GM_TITLE: ====");
 
-				tmpTitleBgSpr = gm.spriteMgr.GetSprite(4103);
+				tmpTitleBgSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TITLE);
 
-				tmpStarBgSpr = gm.spriteMgr.GetSprite(4112);
+				tmpStarBgSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_STAR_OVERLAY);
 
-				tmpUiSpr = gm.spriteMgr.GetSprite(4098);
+				tmpUiSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_UI);
 
-				tmpBrickSpr = gm.spriteMgr.GetSprite(4097);
+				tmpBrickSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_BRICKS);
 				for (int i = 0; i < 10; i++)
 				{
 					gm.bgObj[i] = null;
@@ -116,7 +119,7 @@ public class GameStateMgrSt
 					gm.bgObj[i].SetObject(tmpTitleBgSpr, 0, 0.0f, 240.0f,
 					(i * 82) + 41, 0, i);
 				}
-				gm.drawMgr.bgScrollMode = 1;
+				gm.drawMgr.bgScrollMode = Const.BG_SCROLL_UP;
 
 				for (int i = 0; i < 12; i++)
 				{
@@ -134,17 +137,17 @@ public class GameStateMgrSt
 				gm.btnMenuSelect[0].SetButton(tmpUiSpr,
 						2, 0, 240.0f,
 						410.0f,
-						4);
+						ConstMotion.MOTION_UI_BTN_START);
 				gm.btnMenuSelect[1].SetButton(tmpUiSpr,
 						2, 0, 240.0f,
 						630.0f,
-						5);
+						ConstMotion.MOTION_UI_BTN_GUEST);
 
 				gm.ufoGameObj = null;
 				gm.ufoGameObj = new GameObject();
 				gm.ufoGameObj.SetObject(tmpBrickSpr, 0, 0.0f,
 						400.0f, 180.0f,
-						81, 0);
+						ConstMotion.MOTION_BR_UFO, 0);
 				gm.ufoGameObj.SetZoom(gInfo, 1.8f,
 						1.8f);
 
@@ -167,7 +170,7 @@ public class GameStateMgrSt
 					gm.settingIcon[i] = null;
 					gm.settingIcon[i] = new GameObject();
 					gm.settingIcon[i].SetObject(tmpUiSpr, 0, 0.0f, xpos,
-							535.0f, i + 20, 0);
+							535.0f, i + ConstMotion.MOTION_UI_ICON_SOUND, 0);
 					gm.settingIcon[i].SetZoom(gm.gInfo, 0.7f, 0.7f);
 				}
 
@@ -188,7 +191,7 @@ public class GameStateMgrSt
 					gm.btnMenuSelect[i].SetButton(tmpUiSpr,
 						1, 0, xpos,
 						535.0f,
-						19);
+						ConstMotion.MOTION_UI_BTN_ONOFF);
 
 					gm.btnMenuSelect[i].SetZoom(gm.gInfo, 0.8f, 0.8f);
 				}
@@ -200,12 +203,12 @@ public class GameStateMgrSt
 
 				gm.btnMenuSelect[5].SetButton(tmpUiSpr,
 						2, 0, 55.0f,
-						630.0f, 32);
+						630.0f, ConstMotion.MOTION_UI_BTN_RANK2);
 				gm.btnMenuSelect[5].SetZoom(gm.gInfo, 0.8f, 0.8f);
 
 				gm.btnMenuSelect[6].SetButton(tmpUiSpr,
 						2, 0, 425.0f,
-						630.0f, 33);
+						630.0f, ConstMotion.MOTION_UI_BTN_SETTING2);
 				gm.btnMenuSelect[6].SetZoom(gm.gInfo, 0.8f, 0.8f);
 
 				gm.btnMenuSelect[7] = null;
@@ -213,7 +216,7 @@ public class GameStateMgrSt
 				gm.btnMenuSelect[7].SetButton(tmpUiSpr,
 						2, 0, 240.0f,
 						700.0f,
-						34);
+						ConstMotion.MOTION_UI_BTN_PRIVACYPOLICY);
 				gm.btnMenuSelect[7].SetZoom(gm.gInfo, 0.8f, 0.8f);
 
 				// Settings byte 0 is sound, 1 is music and 2 is vibration. Only the value 1 means
@@ -264,7 +267,7 @@ public class GameStateMgrSt
 				
 			// **///////////////////////////////////////////////////////////////**
 
-			case 3: // main menu
+			case ConstState.GM_MAIN_MENU:
 				DM.d("==== Goto ---> ConstState.GM_MAIN_MENU: ====");
 
 				loadStageClearedData();
@@ -299,10 +302,10 @@ public class GameStateMgrSt
 				
 				DM.i("");
 				DM.i("<GameStateMgrSt> / available_category:" + available_category);
-				gm.spriteMgr.GetSprite(4116);
-				gm.spriteMgr.GetSprite(4098);
-				tmpUiSpr2 = gm.spriteMgr.GetSprite(4117);
-				tmpTxtSpr = gm.spriteMgr.GetSprite(4104);
+				gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_STG_SELECT_MAP);
+				gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_UI);
+				tmpUiSpr2 = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_UI2);
+				tmpTxtSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TXT);
 
 				for (int i = 0; i < 50; i++)
 				{
@@ -341,14 +344,14 @@ public class GameStateMgrSt
 
 				gm.btnText[30] = null;
 				gm.btnText[30] = new GameObject();
-				gm.btnText[30].SetObject(tmpUiSpr2, 0, 0.0f, 240.0f, 50.0f, 0,
+				gm.btnText[30].SetObject(tmpUiSpr2, 0, 0.0f, 240.0f, 50.0f, ConstMotion.MOTION_UI2_TXT_STAGEMAP,
 						0);
 				gm.btnText[30].scroll = false;
 
 				gm.btnText[29] = null;
 				gm.btnText[29] = new GameObject();
 				gm.btnText[29]
-						.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, 40.0f, 6, 0);
+						.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, 40.0f, ConstMotion.MOTION_TXT_POPUP_BG, 0);
 				gm.btnText[29].scroll = false;
 
 				gm.ufoClassObj.clearUfo();
@@ -359,14 +362,14 @@ public class GameStateMgrSt
 				
 			// **///////////////////////////////////////////////////////////////**
 				
-			case 4: // stage select
+			case ConstState.GM_STAGE_SELECT:
 				DM.i("<GameStateMgrSt> / case ConstState.GM_STAGE_SELECT: / option:"
 								+ option
 								+ " is category number" + " / prev_mode:" + prev_mode);
-				tmpMenuBgSpr = gm.spriteMgr.GetSprite(4113);
-				tmpSpr = gm.spriteMgr.GetSprite(4098);
-				tmpSpr2 = gm.spriteMgr.GetSprite(4099);
-				tmpTxtSpr = gm.spriteMgr.GetSprite(4104);
+				tmpMenuBgSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_MENU_BG);
+				tmpSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_UI);
+				tmpSpr2 = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_NUM);
+				tmpTxtSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TXT);
 				
 				// option is the category number here. For example, category 5 gives motion 1,
 				// which is passed to every unlocked stage button.
@@ -421,10 +424,10 @@ public class GameStateMgrSt
 							.SetButton(tmpSpr,
 								2,
 								0,
-								((i % 5) * 90)
-										+ 63,
-								((i / 5) * 80)
-										+ 130,
+								((i % 5) * Const.SS_SIZE_BTN_WIDTH)
+										+ Const.SS_POS_X_START,
+								((i / 5) * Const.SS_SIZE_BTN_HEIGHT)
+										+ Const.SS_POS_Y_START,
 								button_motion);
 					}
 					else
@@ -433,11 +436,11 @@ public class GameStateMgrSt
 							.SetButton(tmpSpr,
 								0,
 								0,
-								((i % 5) * 90)
-										+ 63,
-								((i / 5) * 80)
-										+ 130,
-								30);
+								((i % 5) * Const.SS_SIZE_BTN_WIDTH)
+										+ Const.SS_POS_X_START,
+								((i / 5) * Const.SS_SIZE_BTN_HEIGHT)
+										+ Const.SS_POS_Y_START,
+								ConstMotion.MOTION_UI_ICON_BTN_LOCK);
 					}
 					
 					// Each label sits 1 pixel left of and above its button. Its frame is i + 1, so
@@ -446,10 +449,10 @@ public class GameStateMgrSt
 						.SetObject(tmpSpr2,
 							0,
 							0.0f,
-							((i % 5) * 90)
-									- 1 + 63,
-							((i / 5) * 80)
-									- 1 + 130, 0, (i + 1));
+							((i % 5) * Const.SS_SIZE_BTN_WIDTH)
+									- 1 + Const.SS_POS_X_START,
+							((i / 5) * Const.SS_SIZE_BTN_HEIGHT)
+									- 1 + Const.SS_POS_Y_START, 0, (i + 1));
 				}
 
 				for (int i = 40; i < 42; i++)
@@ -459,8 +462,8 @@ public class GameStateMgrSt
 				}
 
 				gm.btnText[40]
-						.SetObject(tmpTxtSpr, 0, 0.0f, 260.0f, 50.0f, 8, 0);
-				gm.btnText[41].SetObject(tmpTxtSpr, 0, 0.0f, 255.0f, 50.0f, 9,
+						.SetObject(tmpTxtSpr, 0, 0.0f, 260.0f, 50.0f, ConstMotion.MOTION_TXT_CATEGORY_SMALL, 0);
+				gm.btnText[41].SetObject(tmpTxtSpr, 0, 0.0f, 255.0f, 50.0f, ConstMotion.MOTION_TXT_CATEGORY_ALPHABET,
 						getStageCategoryNum());
 
 				// //////////////////////////////////////////////////
@@ -470,9 +473,9 @@ public class GameStateMgrSt
 				// The menu music is restarted only when coming back from ready, stage clear, game
 				// over, pause or mode 10. Arriving from the main menu leaves the current music
 				// playing.
-				if (prev_mode == 8	|| prev_mode == 5
-						|| prev_mode == 9 || prev_mode == 7
-						|| prev_mode == 10)
+				if (prev_mode == ConstState.GM_STAGE_CLEAR	|| prev_mode == ConstState.GM_READY
+						|| prev_mode == ConstState.GM_GAME_OVER || prev_mode == ConstState.GM_PAUSE
+						|| prev_mode == ConstState.GM_ALL_CLEAR)
                 {
 					DM.ix("changeGameMode() / ConstState.GM_SELECT_STAGE: / call stop music.");
 
@@ -502,21 +505,21 @@ public class GameStateMgrSt
 				
 			// **///////////////////////////////////////////////////////////////**
 				
-			case 5: // ready
+			case ConstState.GM_READY:
 				DM.i("<GameStateMgrSt> / case ConstState.GM_READY: / option(stage num):"
 						+ option + " / prev_mode:" + prev_game_mode
 						+ " / category num:" + getStageCategoryNum());
-				tmpBgSpr = gm.spriteMgr.GetSprite(4115);
-				tmpTxtSpr = gm.spriteMgr.GetSprite(4104);
-				tmpWall = gm.spriteMgr.GetSprite(4105);
-				tmpStarBgSpr = gm.spriteMgr.GetSprite(4112);
+				tmpBgSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_PLAY_BG);
+				tmpTxtSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TXT);
+				tmpWall = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_WALL);
+				tmpStarBgSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_STAR_OVERLAY);
 
 				// Entering from stage select, stage clear or game over builds a new stage and
 				// resets score and lives. Any other previous mode, such as pause, rebuilds only
 				// the ball, paddle and popup, and keeps score, lives and bricks.
-				if (prev_game_mode == 4
-						|| prev_game_mode == 9
-						|| prev_game_mode == 8)
+				if (prev_game_mode == ConstState.GM_STAGE_SELECT
+						|| prev_game_mode == ConstState.GM_GAME_OVER
+						|| prev_game_mode == ConstState.GM_STAGE_CLEAR)
 				{
 					DM.i("-- make stage. or regen. stage. --");
 					gm.ufoClassObj.clearUfo();
@@ -536,7 +539,7 @@ public class GameStateMgrSt
 								240.0f, (i * 99) + 50, 0, i);
 					}
 					// **/////////////////////////////////////////////////////////////////////////////////////////////////////////
-					gm.drawMgr.bgScrollMode = 1;
+					gm.drawMgr.bgScrollMode = Const.BG_SCROLL_UP;
 
 					for (int i = 0; i < 12; i++)
 					{
@@ -567,8 +570,8 @@ public class GameStateMgrSt
 						}
 
 						gm.titleInfo[i].SetObject(tmpTxtSpr, 0, 0.0f, xpos,
-								85.0f,
-								i + 10, 0);
+								Const.POS_INFO_TXT_Y,
+								i + ConstMotion.MOTION_TXT_STAGE, 0);
 					}
 
 					gm.popupTxt = null;
@@ -578,12 +581,12 @@ public class GameStateMgrSt
 					gm.popupTxtBg = new GameObject();
 
 					gm.popupTxt.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f,
-							400.0f, 1, 0);
+							400.0f, ConstMotion.MOTION_TXT_READY, 0);
 					gm.popupTxtBg.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f,
-							400.0f, 6, 0);
+							400.0f, ConstMotion.MOTION_TXT_POPUP_BG, 0);
 
 					gm.wallObj.SetObject(tmpWall, 0, 0.0f, 240.0f,
-							110.0f, 0, 0);
+							110.0f, ConstMotion.MOTION_WALL_WALL, 0);
 
 					gm.ballObjs.createBall();
 
@@ -620,9 +623,9 @@ public class GameStateMgrSt
 					gm.popupTxtBg = new GameObject();
 
 					gm.popupTxt.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f,
-							400.0f, 1, 0);
+							400.0f, ConstMotion.MOTION_TXT_READY, 0);
 					gm.popupTxtBg.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f,
-							400.0f, 6, 0);
+							400.0f, ConstMotion.MOTION_TXT_POPUP_BG, 0);
 				}
 
 				// Runs on both the new-stage path and the resume path, so items, bullets and
@@ -635,7 +638,7 @@ public class GameStateMgrSt
 				
 			// **///////////////////////////////////////////////////////////////**
 			
-			case 6: // play
+			case ConstState.GM_PLAY:
 				DM.i("<GameStateMgrSt> / case ConstState.GM_PLAY:");
 
 				gm.effectMgr.playMusic(R.raw.m_play); // play music
@@ -643,15 +646,15 @@ public class GameStateMgrSt
 				
 			// **///////////////////////////////////////////////////////////////**
 
-			case 7: // pause
+			case ConstState.GM_PAUSE:
 				DM.i("<GameStateMgrSt> / case ConstState.GM_PAUSE: / option:"
 						+ option);
-				tmpTxtSpr = gm.spriteMgr.GetSprite(4104);
-				tmpUiSpr = gm.spriteMgr.GetSprite(4098);
+				tmpTxtSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TXT);
+				tmpUiSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_UI);
 				gm.popupTxt.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, 860.0f,
-						2, 0);
+						ConstMotion.MOTION_TXT_PAUSE, 0);
 				gm.popupTxtBg.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f,
-						860.0f, 6, 0);
+						860.0f, ConstMotion.MOTION_TXT_POPUP_BG, 0);
 
 				// //////
 				for (int i = 0; i < 3; i++)
@@ -662,30 +665,30 @@ public class GameStateMgrSt
 					gm.btnMenuSelect[i].SetButton(tmpUiSpr,
 							2, 0,
 							(i * 140) + 100,
-							550.0f,
-							25);
+							Const.POS_POPUP_BTN_Y,
+							ConstMotion.MOTION_UI_BTN_POPUP);
 					gm.btnText[i] = null;
 					gm.btnText[i] = new GameObject();
 					gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f,
 							(i * 140) + 100,
-							550.0f, i + 26, 0);
+							Const.POS_POPUP_BTN_Y, i + ConstMotion.MOTION_UI_ICON_HOME, 0);
 				}
 				break;
 				
 			// **///////////////////////////////////////////////////////////////**
 				
-			case 8: // stage clear
+			case ConstState.GM_STAGE_CLEAR:
 				DM.i("<GameStateMgrSt> / case ConstState.GM_STAGE_CLEAR: / option:"
 						+ option);
-				tmpTxtSpr = gm.spriteMgr.GetSprite(4104);
-				tmpUiSpr = gm.spriteMgr.GetSprite(4098);
+				tmpTxtSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TXT);
+				tmpUiSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_UI);
 
 				// //////////////////////////////////////////////////
 				gm.popupTxt.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f,
 						-550.0f,
-						3, 0);
+						ConstMotion.MOTION_TXT_STAGE_CLEAR, 0);
 				gm.popupTxtBg.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f,
-						-550.0f, 6,
+						-550.0f, ConstMotion.MOTION_TXT_POPUP_BG,
 						0);
 
 				// //////
@@ -696,13 +699,13 @@ public class GameStateMgrSt
 					gm.btnMenuSelect[i].SetButton(tmpUiSpr,
 							2, 0,
 							(i * 140) + 100,
-							550.0f,
-							25);
+							Const.POS_POPUP_BTN_Y,
+							ConstMotion.MOTION_UI_BTN_POPUP);
 					gm.btnText[i] = null;
 					gm.btnText[i] = new GameObject();
 					gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f,
 							(i * 140) + 100,
-							550.0f, i + 26, 0);
+							Const.POS_POPUP_BTN_Y, i + ConstMotion.MOTION_UI_ICON_HOME, 0);
 				}
 				
 				gm.ufoClassObj.clearUfo();
@@ -710,15 +713,15 @@ public class GameStateMgrSt
 				
 			// **///////////////////////////////////////////////////////////////**
 				
-			case 9: // game over
+			case ConstState.GM_GAME_OVER:
 				DM.i("<GameStateMgr> / case ConstState.GM_GAME_OVER:");
-				tmpTxtSpr = gm.spriteMgr.GetSprite(4104);
-				tmpUiSpr = gm.spriteMgr.GetSprite(4098);
+				tmpTxtSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TXT);
+				tmpUiSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_UI);
 
 				gm.popupTxt.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, -40,
-						5, 0);
+						ConstMotion.MOTION_TXT_GAME_OVER, 0);
 				gm.popupTxtBg.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, -40,
-						6, 0);
+						ConstMotion.MOTION_TXT_POPUP_BG, 0);
 
 				// //////
 				for (int i = 0; i < 3; i++)
@@ -727,22 +730,22 @@ public class GameStateMgrSt
 					gm.btnMenuSelect[i] = new ButtonObject();
 					// Same three-button row as pause, but the middle label uses frame 29 instead
 					// of 27.
-					gm.btnMenuSelect[i].SetButton(tmpUiSpr, 2, 0, (i * 140) + 100, 550.0f, 25);
+					gm.btnMenuSelect[i].SetButton(tmpUiSpr, 2, 0, (i * 140) + 100, Const.POS_POPUP_BTN_Y, ConstMotion.MOTION_UI_BTN_POPUP);
 
 					gm.btnText[i] = null;
 					gm.btnText[i] = new GameObject();
 					
 					if (i == 0)
 					{
-						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, (i * 140) + 100, 550.0f, 26, 0);
+						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, (i * 140) + 100, Const.POS_POPUP_BTN_Y, ConstMotion.MOTION_UI_ICON_HOME, 0);
 					}
 					else if (i == 1)
 					{
-						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, (i * 140) + 100, 550.0f, 29, 0);
+						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, (i * 140) + 100, Const.POS_POPUP_BTN_Y, ConstMotion.MOTION_UI_ICON_REPLAY, 0);
 					}
 					else if (i == 2)
 					{
-						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, (i * 140) + 100, 550.0f, 28, 0);
+						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, (i * 140) + 100, Const.POS_POPUP_BTN_Y, ConstMotion.MOTION_UI_ICON_LIST, 0);
 					}
 				}
 				
@@ -751,14 +754,14 @@ public class GameStateMgrSt
 				
 			// **///////////////////////////////////////////////////////////////**
 				
-			case 10:
+			case ConstState.GM_ALL_CLEAR:
 				DM.i("<GameStateMgrSt> / case ConstState.GM_STAGE_CLEAR: / option:"
 						+ option);
-				tmpTxtSpr = gm.spriteMgr.GetSprite(4104);
-				tmpUiSpr = gm.spriteMgr.GetSprite(4098);
+				tmpTxtSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TXT);
+				tmpUiSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_UI);
 
-				gm.popupTxt.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, -550.0f, 4, 0);
-				gm.popupTxtBg.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, -550.0f, 6, 0);
+				gm.popupTxt.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, -550.0f, ConstMotion.MOTION_TXT_ALL_CLEAR, 0);
+				gm.popupTxtBg.SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, -550.0f, ConstMotion.MOTION_TXT_POPUP_BG, 0);
 
 				// //////
 				for (int i = 0; i < 2; i++)
@@ -766,17 +769,17 @@ public class GameStateMgrSt
 					gm.btnMenuSelect[i] = null;
 					gm.btnMenuSelect[i] = new ButtonObject();
 					// Only two buttons here, at x 100 and 380.
-					gm.btnMenuSelect[i].SetButton(tmpUiSpr, 2, 0, (i * 280) + 100, 550.0f, 25);
+					gm.btnMenuSelect[i].SetButton(tmpUiSpr, 2, 0, (i * 280) + 100, Const.POS_POPUP_BTN_Y, ConstMotion.MOTION_UI_BTN_POPUP);
 					
 					gm.btnText[i] = null;
 					gm.btnText[i] = new GameObject();
 					if (i == 0)
 					{
-						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, 100.0f, 550.0f, 26, 0);
+						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, 100.0f, Const.POS_POPUP_BTN_Y, ConstMotion.MOTION_UI_ICON_HOME, 0);
 					}
 					else if (i == 1)
 					{
-						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, (i * 280) + 100, 550.0f, 28, 0);
+						gm.btnText[i].SetObject(tmpUiSpr, 0, 0.0f, (i * 280) + 100, Const.POS_POPUP_BTN_Y, ConstMotion.MOTION_UI_ICON_LIST, 0);
 					}
 				}
 				
@@ -785,14 +788,14 @@ public class GameStateMgrSt
 				
 			// **///////////////////////////////////////////////////////////////**
 				
-			case 11: // setting
+			case ConstState.GM_SETTING:
 				DM.i("<GameStateMgrSt / case ConstState.GM_SETTING:");
-				tmpTxtSpr = gm.spriteMgr.GetSprite(4104);
-				tmpUiSpr = gm.spriteMgr.GetSprite(4098);
+				tmpTxtSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_TXT);
+				tmpUiSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_UI);
 
 				gm.titleInfo[4] = null;
 				gm.titleInfo[4] = new GameObject();
-				gm.titleInfo[4].SetObject(tmpTxtSpr, 0, 0.0f, 240, 120.0f, 17, 0);
+				gm.titleInfo[4].SetObject(tmpTxtSpr, 0, 0.0f, 240, 120.0f, ConstMotion.MOTION_TXT_SETTING_TITLE, 0);
 
 				for (int i = 0; i < 3; i++)
 				{
@@ -813,7 +816,7 @@ public class GameStateMgrSt
 					
 					gm.titleInfo[i] = null;
 					gm.titleInfo[i] = new GameObject();
-					gm.titleInfo[i].SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, ypos, i + 14, 0);
+					gm.titleInfo[i].SetObject(tmpTxtSpr, 0, 0.0f, 240.0f, ypos, i + ConstMotion.MOTION_TXT_SOUND, 0);
 				}
 
 				for (int i = 0; i < 3; i++)
@@ -835,7 +838,7 @@ public class GameStateMgrSt
 					gm.settingIcon[i] = null;
 					gm.settingIcon[i] = new GameObject();
 					gm.settingIcon[i].SetObject(tmpUiSpr, 0, 0.0f, 180.0f, ypos,
-							i + 20, 0);
+							i + ConstMotion.MOTION_UI_ICON_SOUND, 0);
 					gm.settingIcon[i].SetZoom(gm.gInfo, 0.7f, 0.7f);
 				}
 
@@ -854,7 +857,7 @@ public class GameStateMgrSt
 					gm.btnMenuSelect[i] = new ButtonObject();
 					gm.btnMenuSelect[i].SetButton(tmpUiSpr,
 							1, 0, 260,
-							ypos, 19);
+							ypos, ConstMotion.MOTION_UI_BTN_ONOFF);
 					gm.btnMenuSelect[i].SetZoom(gm.gInfo, 0.8f, 0.8f);
 				}
 
@@ -916,10 +919,10 @@ public class GameStateMgrSt
 
 			switch (keyValue)
 			{
-				case 2: // 2 : title
+				case ConstState.GM_TITLE:
 					BrickItBreaker.gameHandler.sendEmptyMessage(Const.GH_MSG_EXIT);
 					break;
-				case 3: // 3 : main menu state
+				case ConstState.GM_MAIN_MENU:
 					// Fade is reset to 0 before SetFade starts the transition, so every back-key
 					// screen change fades in the same way.
 					gInfo.Fade = 0;
@@ -928,20 +931,20 @@ public class GameStateMgrSt
 					// stage select back key can restore it later.
 					gm.StageMapScrollYBak = gInfo.ScrollY;
 					gInfo.ScrollY = 0;
-					gm.DoGameMode = changeGameMode(2, getCurrentGameMode(), -1);
+					gm.DoGameMode = changeGameMode(ConstState.GM_TITLE, getCurrentGameMode(), -1);
 					break;
 					
-				case 4: // 4 : stage select
+				case ConstState.GM_STAGE_SELECT:
 					gInfo.Fade = 0;
 					gInfo.SetFade(1, 0.020f);
 
 					DM.v("backKeyProcess() / case ConstState.GM_STAGE_SELCT: / StageMapScrollYBak:" + gm.StageMapScrollYBak);
 
 					gInfo.ScrollY = gm.StageMapScrollYBak;
-					gm.DoGameMode = changeGameMode(3, getCurrentGameMode(), -1);
+					gm.DoGameMode = changeGameMode(ConstState.GM_MAIN_MENU, getCurrentGameMode(), -1);
 					break; 	
 				
-				case 5: // 5 : ready
+				case ConstState.GM_READY:
 					DM.d("<GameStageMgrSt> / backKeyProcess() / 돌아가는 스테이지 선택 화면의 카테고리 번호:" + getStageCategoryNum());
 					
 					gInfo.Fade = 0;
@@ -949,28 +952,28 @@ public class GameStateMgrSt
 
 					// Passes the category as the option, so stage select rebuilds the same
 					// category's buttons and button motion.
-					gm.DoGameMode = changeGameMode(4, getCurrentGameMode(), getStageCategoryNum());
+					gm.DoGameMode = changeGameMode(ConstState.GM_STAGE_SELECT, getCurrentGameMode(), getStageCategoryNum());
 					BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_BOTTOM);
 					break;
 					
-				case 6: // **if state is play & press back
+				case ConstState.GM_PLAY: // **if state is play & press back
 						// key > show the pause
-					gm.DoGameMode = changeGameMode(7, getCurrentGameMode(), -1);
+					gm.DoGameMode = changeGameMode(ConstState.GM_PAUSE, getCurrentGameMode(), -1);
 					break;
 					
-				case 7: // 7 : pause
+				case ConstState.GM_PAUSE:
 					gInfo.Fade = 0;
 					gInfo.SetFade(1, 0.020f);
 
-					gm.DoGameMode = changeGameMode(4, getCurrentGameMode(), getStageCategoryNum());
+					gm.DoGameMode = changeGameMode(ConstState.GM_STAGE_SELECT, getCurrentGameMode(), getStageCategoryNum());
 					BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_BOTTOM);
 					break;
 					
-				case 11: // 11 : setting
+				case ConstState.GM_SETTING:
 					gInfo.Fade = 0;
 					gInfo.SetFade(1, 0.020f);
 					gInfo.ScrollY = 0;
-					gm.DoGameMode = changeGameMode(2, getCurrentGameMode(), -1);
+					gm.DoGameMode = changeGameMode(ConstState.GM_TITLE, getCurrentGameMode(), -1);
 					break;
 				
 				default:
@@ -1008,7 +1011,7 @@ public class GameStateMgrSt
 			return ret_val;
 		}
 
-		for (i = 0; i < 10; i++)
+		for (i = 0; i < Const.SETTING_DATA_SIZE; i++)
 		{
 		}
 
@@ -1099,7 +1102,7 @@ public class GameStateMgrSt
 			 // The array needs at least 520 entries, which is 13 categories of 40. If the file
 			 // cannot be opened, the exception skips this count and the total keeps its previous
 			 // value.
-			 for (int i = 0; i < 520; i++)
+			 for (int i = 0; i < Const.TOTAL_STAGE_COUNT; i++)
 			 {
 				if (gm.g_nTotalClearedStageCount[i] > 0)
 				{
