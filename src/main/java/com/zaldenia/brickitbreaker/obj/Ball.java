@@ -9,6 +9,10 @@ import bayaba.engine.lib.Sprite;
 import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
 import com.zaldenia.brickitbreaker.ref.Const;
+import com.zaldenia.brickitbreaker.ref.ConstMotion;
+import com.zaldenia.brickitbreaker.ref.ConstSound;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
+import com.zaldenia.brickitbreaker.ref.ConstState;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.util.ArrayList;
@@ -53,21 +57,21 @@ public class Ball {
 	 * Set the direction angle to 0.<br>
 	 */
 	public void createBall() {
-		Sprite tmpSpr = gm.spriteMgr.GetSprite(4100);
+		Sprite tmpSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_BALL);
 		
 		// Passing the list to its own removeAll empties it. The new ball starts at (240, 700) with
 		// angle 0, toward the top (current 1).
 		balls.removeAll(balls);
 		
 		GameObject tmpBall = new GameObject();
-		tmpBall.SetObject (tmpSpr, 0, 0.0F, 240.0F, 700.0F, 0, 0);
+		tmpBall.SetObject (tmpSpr, 0, 0.0F, 240.0F, 700.0F, ConstMotion.MOTION_BALL_00, 0);
 		// -1 matches no brick index and none of the codes 1000 (top), 1001 (left), 1002 (right),
 		// 1003 (paddle) and 1004 (UFO), so the first contact of any kind registers.
 		tmpBall.attack = -1;
 		tmpBall.direct = 0;
 		tmpBall.current = SetBallCurrent(tmpBall.direct);
-		tmpBall.speed = 6.5F;
-		speed =  6.5F;
+		tmpBall.speed = Const.BASIC_BALL_SPEED;
+		speed =  Const.BASIC_BALL_SPEED;
 		balls.add(tmpBall);
 	}
 	
@@ -76,14 +80,14 @@ public class Ball {
 	 * Add two balls to create.
 	 */
 	public void addBall() {
-		Sprite tmpSpr = gm.spriteMgr.GetSprite(4100);
+		Sprite tmpSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_BALL);
 		
 		GameObject tmpBall1 = new GameObject();
 		GameObject tmpBall2 = new GameObject();
 		
 		// At least one ball must exist, since both new balls spawn at the first ball's position.
-		tmpBall1.SetObject (tmpSpr, 0, 0.0F, balls.get(0).x, balls.get(0).y, 0, 0);
-		tmpBall2.SetObject (tmpSpr, 0, 0.0F, balls.get(0).x, balls.get(0).y, 0, 0);
+		tmpBall1.SetObject (tmpSpr, 0, 0.0F, balls.get(0).x, balls.get(0).y, ConstMotion.MOTION_BALL_00, 0);
+		tmpBall2.SetObject (tmpSpr, 0, 0.0F, balls.get(0).x, balls.get(0).y, ConstMotion.MOTION_BALL_00, 0);
 		
 		tmpBall1.attack = -1;
 		tmpBall2.attack = -1;		
@@ -95,8 +99,8 @@ public class Ball {
 		tmpBall1.current = SetBallCurrent(tmpBall1.direct);
 		tmpBall2.current = SetBallCurrent(tmpBall2.direct);
 		
-		tmpBall2.speed = 6.5F;
-		tmpBall1.speed = 6.5F;
+		tmpBall2.speed = Const.BASIC_BALL_SPEED;
+		tmpBall1.speed = Const.BASIC_BALL_SPEED;
 		
 		balls.add(tmpBall1);
 		balls.add(tmpBall2);
@@ -155,20 +159,20 @@ public class Ball {
 			// empty.
 			if (balls.size() <= 0 && gm.gsMgr.getLife() >= 0) {
 				//life--
-				gm.effectMgr.playSound(5);
+				gm.effectMgr.playSound(ConstSound.ID_BALL_OUT);
 				
 				int tmp = gm.gsMgr.getLife();
 				tmp--;
 				gm.gsMgr.setLife(tmp);
-				gm.DoGameMode = gm.gsMgr.changeGameMode(5, gm.gsMgr.getCurrentGameMode(), -1);
+				gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_READY, gm.gsMgr.getCurrentGameMode(), -1);
 				
 			} else if (gm.gsMgr.getLife() < 0) {
 				//game over
 				DM.ix("Game Over");
-				gm.effectMgr.playSound(5);
+				gm.effectMgr.playSound(ConstSound.ID_BALL_OUT);
 				
 				gm.gsMgr.setLife(0);
-				gm.DoGameMode = gm.gsMgr.changeGameMode(9, gm.gsMgr.getCurrentGameMode(), -1);
+				gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_GAME_OVER, gm.gsMgr.getCurrentGameMode(), -1);
 			}
 		}
 	}
@@ -202,7 +206,7 @@ public class Ball {
 						// pair is tested again on the next call.
 						if(DirectionCheckWithBrick(balls.get(i), gm.BricksArray.get(j))) {
 							DM.d("crashCheckWithBrick() / bricks index:"+ j + " / ball i dir:" + balls.get(i).direct);
-							gm.effectMgr.playSound(0);		
+							gm.effectMgr.playSound(ConstSound.ID_BRICK_BREAK);		
 							gm.effectMgr.playVibe(50);
 							balls.get(i).attack = j;
 							
@@ -225,8 +229,8 @@ public class Ball {
 							
 							// Exactly 90 or 270 is horizontal travel. The += inside the call also
 							// stores 92 or 272 back in direct.
-							if(balls.get(i).current == 3 || 
-									balls.get(i).current == 4) {
+							if(balls.get(i).current == Const.BALL_DIR_RIGHT || 
+									balls.get(i).current == Const.BALL_DIR_LEFT) {
 
 								balls.get(i).current =  SetBallCurrent(balls.get(i).direct +=2);
 							}
@@ -235,7 +239,7 @@ public class Ball {
 							
 							gm.effectMgr.MakeParticle(gm.BricksArray.get(j).x, gm.BricksArray.get(j).y, 10, 4);
 							
-							if(gm.BricksArray.get(j).type != 0) {
+							if(gm.BricksArray.get(j).type != Const.ITEM_TYPE_NONE) {
 
 								gm.itemClassObj.makeItem(gm.BricksArray.get(j).x, gm.BricksArray.get(j).y, gm.BricksArray.get(j).type);
 							}
@@ -254,7 +258,7 @@ public class Ball {
 								{
 									DM.e("===     Stage All Clear     ===");
 									
-									gm.DoGameMode = gm.gsMgr.changeGameMode(10, gm.gsMgr.getCurrentGameMode(), -1);
+									gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_ALL_CLEAR, gm.gsMgr.getCurrentGameMode(), -1);
 									
 									//save cleared data.
 									gm.g_nTotalClearedStageCount[gm.gsMgr.getRealStageNum()] = 2;
@@ -271,7 +275,7 @@ public class Ball {
 								else
 								{
 									DM.e(">>>   Stage Clear   <<<");
-									gm.DoGameMode = gm.gsMgr.changeGameMode(8, gm.gsMgr.getCurrentGameMode(), -1);
+									gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_STAGE_CLEAR, gm.gsMgr.getCurrentGameMode(), -1);
 									
 									//save cleared data.
 									gm.g_nTotalClearedStageCount[gm.gsMgr.getRealStageNum()] = 2;
@@ -320,7 +324,7 @@ public class Ball {
 		for (int i = 0; i < balls.size(); i++) {
 			synchronized (mGL) {
 				if(GameInfo.CrashCheck(balls.get(i), gm.paddleObj.getPaddle(), 0, 0)
-						&& balls.get(i).attack != 1003) {
+						&& balls.get(i).attack != Const.PREV_CRASH_WITH_PADDLE) {
 					if(gm.ufoClassObj.checkUfoAppearTime(System.currentTimeMillis())) {
 						DM.ix("<Ball> / call - makeUfo()");
 						
@@ -328,7 +332,7 @@ public class Ball {
 						gm.ufoClassObj.makeUfo(cnt); //(random) 1 or 2 ufo									
 					}
 					
-					gm.effectMgr.playSound(1);
+					gm.effectMgr.playSound(ConstSound.ID_PADDLE);
 					gm.effectMgr.playVibe(50);
 				
 					balls.get(i).direct = CalcBallReflectAngle(balls.get(i).direct);
@@ -431,7 +435,7 @@ public class Ball {
 					
 					
 					balls.get(i).current = SetBallCurrent(balls.get(i).direct);
-					balls.get(i).attack = 1003;
+					balls.get(i).attack = Const.PREV_CRASH_WITH_PADDLE;
 					
 					return true;
 				}
@@ -456,15 +460,15 @@ public class Ball {
 				// 181..359), the right wall only balls heading right (1..179), and the top only
 				// balls heading up (current 1, 5 or 6). This keeps a ball already moving away from
 				// being flipped back.
-				if(balls.get(i).x <= 10 && 
-						balls.get(i).attack != 1001 && 
-							(balls.get(i).current == 4 || 
-							balls.get(i).current == 6 || 
-							balls.get(i).current == 8))
+				if(balls.get(i).x <= Const.WALL_LEFT_MARGIN && 
+						balls.get(i).attack != Const.PREV_CRASH_WITH_WALL_LEFT && 
+							(balls.get(i).current == Const.BALL_DIR_LEFT || 
+							balls.get(i).current == Const.BALL_DIR_UP_LEFT || 
+							balls.get(i).current == Const.BALL_DIR_DOWN_LEFT))
 				{
 					DM.i("CollisionCheckWithWall - LEFT / before direct:" + balls.get(i).direct + " / before current:" + balls.get(i).current);
 					
-					gm.effectMgr.playSound(1);
+					gm.effectMgr.playSound(ConstSound.ID_PADDLE);
 					gm.effectMgr.playVibe(50);
 	
 					balls.get(i).direct = CalcBallReflectAngleWithWall(balls.get(i).direct);
@@ -473,52 +477,52 @@ public class Ball {
 					// lies in 0..90, and above 60 it is steepened by 3..5, e.g. 270 becomes 90,
 					// then 85..87.
 					if(balls.get(i).direct > 60 && 
-							(balls.get(i).current == 6 || 
-							balls.get(i).current == 4))
+							(balls.get(i).current == Const.BALL_DIR_UP_LEFT || 
+							balls.get(i).current == Const.BALL_DIR_LEFT))
 					{
 						balls.get(i).direct -= (MyRand.nextInt(3)+3);
 					}
 																	
 					balls.get(i).current = SetBallCurrent(balls.get(i).direct);
-					balls.get(i).attack = 1001;
+					balls.get(i).attack = Const.PREV_CRASH_WITH_WALL_LEFT;
 					
 					return true;
 				}
-				else if(balls.get(i).x >= 470 && 
-						balls.get(i).attack != 1002 && 
-							(balls.get(i).current == 3 || 
-							balls.get(i).current == 5 || 
-							balls.get(i).current == 7))
+				else if(balls.get(i).x >= Const.WALL_RIGHT_MARGIN && 
+						balls.get(i).attack != Const.PREV_CRASH_WITH_WALL_RIGHT && 
+							(balls.get(i).current == Const.BALL_DIR_RIGHT || 
+							balls.get(i).current == Const.BALL_DIR_UP_RIGHT || 
+							balls.get(i).current == Const.BALL_DIR_DOWN_RIGHT))
 				{					
 					DM.i("CollisionCheckWithWall - RIGHT / before direct:" + balls.get(i).direct + " / before current:" + balls.get(i).current);
 					
-					gm.effectMgr.playSound(1);
+					gm.effectMgr.playSound(ConstSound.ID_PADDLE);
 					gm.effectMgr.playVibe(50);
 					
 					balls.get(i).direct = CalcBallReflectAngleWithWall(balls.get(i).direct);
 	
 					// This mirrors the left wall: 90 becomes 270, then 273..275.
 					if(balls.get(i).direct < 300 && 
-							(balls.get(i).current == 5 || 
-							balls.get(i).current == 3))
+							(balls.get(i).current == Const.BALL_DIR_UP_RIGHT || 
+							balls.get(i).current == Const.BALL_DIR_RIGHT))
 					{
 						balls.get(i).direct += (MyRand.nextInt(3)+3);
 					}
 					
 					balls.get(i).current = SetBallCurrent(balls.get(i).direct);
-					balls.get(i).attack = 1002;
+					balls.get(i).attack = Const.PREV_CRASH_WITH_WALL_RIGHT;
 					
 					return true;
 				}
-				else if(balls.get(i).y <= 120 && 
-						balls.get(i).attack != 1000 &&
-							(balls.get(i).current == 1 || 
-							balls.get(i).current == 5 || 
-							balls.get(i).current == 6))
+				else if(balls.get(i).y <= Const.WALL_TOP_MARGIN && 
+						balls.get(i).attack != Const.PREV_CRASH_WITH_WALL_TOP &&
+							(balls.get(i).current == Const.BALL_DIR_UP || 
+							balls.get(i).current == Const.BALL_DIR_UP_RIGHT || 
+							balls.get(i).current == Const.BALL_DIR_UP_LEFT))
 				{
 					DM.i("CollisionCheckWithWall - TOP");
 	
-					gm.effectMgr.playSound(1);
+					gm.effectMgr.playSound(ConstSound.ID_PADDLE);
 					gm.effectMgr.playVibe(50);
 					
 					balls.get(i).direct = CalcBallReflectAngle(balls.get(i).direct);
@@ -530,7 +534,7 @@ public class Ball {
 					gm.wallObj.damage = 5;
 					gm.wallObj.frame = 1;
 	
-					balls.get(i).attack = 1000;
+					balls.get(i).attack = Const.PREV_CRASH_WITH_WALL_TOP;
 					
 					return true;
 				}
@@ -549,11 +553,11 @@ public class Ball {
 	 */
 	public void crashCheckWithUFO(GameObject ufo) {
 		for (int i = 0; i < balls.size(); i++) {
-			if (GameInfo.CrashCheck(balls.get(i), ufo, 0, 0) && balls.get(i).attack != 1004) { 
-				gm.effectMgr.playSound(1);
+			if (GameInfo.CrashCheck(balls.get(i), ufo, 0, 0) && balls.get(i).attack != Const.PREV_CRASH_WITH_UFO) { 
+				gm.effectMgr.playSound(ConstSound.ID_PADDLE);
 				gm.effectMgr.playVibe(150);
 	
-				balls.get(i).attack = 1004;
+				balls.get(i).attack = Const.PREV_CRASH_WITH_UFO;
 				balls.get(i).direct = MyRand.nextInt(360);
 				
 				// Axis angles are nudged by 1..3 degrees so the ball never leaves the UFO exactly
@@ -610,46 +614,46 @@ public class Ball {
 	private int SetBallCurrent(int direct){
 		// Codes: 0 (toward top) is 1, 90 (right) is 3, 180 (down) is 2, 270 (left) is 4. Between
 		// axes: up-right is 5, down-right 7, down-left 8, up-left 6.
-		int return_int = 0;
+		int return_int = Const.BALL_DIR_NONE;
 		
 		if(direct == 0)
 		{
-			return_int = 1;
+			return_int = Const.BALL_DIR_UP;
 		}
 		else if(direct == 90)
 		{
-			return_int =  3;
+			return_int =  Const.BALL_DIR_RIGHT;
 		}
 		else if(direct == 180)
 		{
-			return_int =  2;
+			return_int =  Const.BALL_DIR_DOWN;
 		}
 		else if(direct == 270)
 		{
-			return_int = 4;
+			return_int = Const.BALL_DIR_LEFT;
 		}
 		else if(direct > 0 && direct < 90)
 		{
-			return_int = 5;
+			return_int = Const.BALL_DIR_UP_RIGHT;
 		}
 		else if(direct > 90 && direct < 180)
 		{
-			return_int =  7;
+			return_int =  Const.BALL_DIR_DOWN_RIGHT;
 		}
 		else if(direct > 180 && direct < 270)
 		{
-			return_int = 8;
+			return_int = Const.BALL_DIR_DOWN_LEFT;
 		}
 		else if(direct > 270 && direct < 360)
 		{
-			return_int = 6;
+			return_int = Const.BALL_DIR_UP_LEFT;
 		}
 		else
 		{
 			// Anything outside 0..359, including 360 and negatives, gives 0, which no wall check
 			// accepts.
 			DM.e(">>> SetBallCurrent(int direct) / direct:" + direct + " / return Const.BALL_DIR_NONE <<<");
-			return_int = 0;
+			return_int = Const.BALL_DIR_NONE;
 		}
 		
 		return return_int;
@@ -674,15 +678,15 @@ public class Ball {
 		
 		DM.i("DirectionCheckWithBrick / ball.current:" + ball.current);
 		//contact at bottom of brick
-		if((ball.current == 1) || 
-				(ball.current == 6) ||
-				(ball.current == 5)) 
+		if((ball.current == Const.BALL_DIR_UP) || 
+				(ball.current == Const.BALL_DIR_UP_LEFT) ||
+				(ball.current == Const.BALL_DIR_UP_RIGHT)) 
 		{ 
 			if(ball.y >= brick.y)
 			{	
-				if(ball.current == 5 && ball.x < (brick.x1 + 4)) {					
+				if(ball.current == Const.BALL_DIR_UP_RIGHT && ball.x < (brick.x1 + Const.ADJUST_BRICK_SIDE)) {					
 					ball.direct = CalcBallReflectAngleWithWall(ball.direct);
-				} else if(ball.current == 6 && ball.x > (brick.x2 - 4)) {
+				} else if(ball.current == Const.BALL_DIR_UP_LEFT && ball.x > (brick.x2 - Const.ADJUST_BRICK_SIDE)) {
 					ball.direct = CalcBallReflectAngleWithWall(ball.direct);
 				} else
 					ball.direct = CalcBallReflectAngle(ball.direct);
@@ -693,10 +697,10 @@ public class Ball {
 			{
 				if(ball.y < brick.y)
 				{
-					if(ball.current == 5 && ball.x < (brick.x1 + 4))	{
+					if(ball.current == Const.BALL_DIR_UP_RIGHT && ball.x < (brick.x1 + Const.ADJUST_BRICK_SIDE))	{
 						ball.direct = CalcBallReflectAngleWithWall(ball.direct);
 						returnBool = true;	
-					} else if(ball.current == 6 && ball.x > (brick.x2 - 4)) {
+					} else if(ball.current == Const.BALL_DIR_UP_LEFT && ball.x > (brick.x2 - Const.ADJUST_BRICK_SIDE)) {
 						ball.direct = CalcBallReflectAngleWithWall(ball.direct);
 						returnBool = true;	
 					} else {
@@ -706,15 +710,15 @@ public class Ball {
 			}
 		}
 		//contact at top of brick
-		else if((ball.current == 2) || 
-				(ball.current == 8) ||
-				(ball.current == 7)) 
+		else if((ball.current == Const.BALL_DIR_DOWN) || 
+				(ball.current == Const.BALL_DIR_DOWN_LEFT) ||
+				(ball.current == Const.BALL_DIR_DOWN_RIGHT)) 
 		{
 			if(ball.y <= brick.y)
 			{
-				if(ball.current == 7 && ball.x < (brick.x1 + 4)) {
+				if(ball.current == Const.BALL_DIR_DOWN_RIGHT && ball.x < (brick.x1 + Const.ADJUST_BRICK_SIDE)) {
 					ball.direct = CalcBallReflectAngleWithWall(ball.direct);					
-				} else if(ball.current == 8 && ball.x > (brick.x2 - 4)) {
+				} else if(ball.current == Const.BALL_DIR_DOWN_LEFT && ball.x > (brick.x2 - Const.ADJUST_BRICK_SIDE)) {
 					ball.direct = CalcBallReflectAngleWithWall(ball.direct);
 				} else
 				ball.direct = CalcBallReflectAngle(ball.direct);
@@ -725,10 +729,10 @@ public class Ball {
 			{
 				if(ball.y > brick.y)
 				{
-					if(ball.current == 7 && ball.x < (brick.x1 + 4)) {
+					if(ball.current == Const.BALL_DIR_DOWN_RIGHT && ball.x < (brick.x1 + Const.ADJUST_BRICK_SIDE)) {
 						ball.direct = CalcBallReflectAngleWithWall(ball.direct);
 						returnBool = true;	
-					} else if(ball.current == 8 && ball.x > (brick.x2 - 4)) {
+					} else if(ball.current == Const.BALL_DIR_DOWN_LEFT && ball.x > (brick.x2 - Const.ADJUST_BRICK_SIDE)) {
 						ball.direct = CalcBallReflectAngleWithWall(ball.direct);
 						returnBool = true;	
 					} else {

@@ -9,6 +9,10 @@ import bayaba.engine.lib.Sprite;
 import com.zaldenia.brickitbreaker.BrickItBreaker;
 import com.zaldenia.brickitbreaker.GameMain;
 import com.zaldenia.brickitbreaker.ref.Const;
+import com.zaldenia.brickitbreaker.ref.ConstMotion;
+import com.zaldenia.brickitbreaker.ref.ConstSound;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
+import com.zaldenia.brickitbreaker.ref.ConstState;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.util.ArrayList;
@@ -36,7 +40,7 @@ public class Bullet {
 		
 		// load the ball
 		BallSpr = null;
-		BallSpr = gm.spriteMgr.GetSprite(4100);
+		BallSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_BALL);
 		MyRand = new Random();
 	}
 //----------------------------------------------------------------------------------
@@ -48,7 +52,7 @@ public class Bullet {
 			DM.i("<Bullet> / makeBullet()");
 			
 			GameObject tmp = new GameObject();
-			tmp.SetObject(BallSpr, 0, 0f, xpos, ypos, 1, 0);
+			tmp.SetObject(BallSpr, 0, 0f, xpos, ypos, ConstMotion.MOTION_BALL_BULLET, 0);
 			
 			BulletArray.add(tmp);
 		}
@@ -71,14 +75,14 @@ public class Bullet {
 						gm.BricksArray.get(j).show = false;
 						BulletArray.get(i).dead = true;
 
-						gm.effectMgr.playSound(0);
+						gm.effectMgr.playSound(ConstSound.ID_BRICK_BREAK);
 						gm.effectMgr.playVibe(50);
 						gm.effectMgr.MakeParticle(gm.BricksArray.get(j).x, // px
 								gm.BricksArray.get(j).y, // py
 								10, // p_count
 								4);// psr_index
 						
-						if(gm.BricksArray.get(j).type != 0)	{
+						if(gm.BricksArray.get(j).type != Const.ITEM_TYPE_NONE)	{
 							gm.itemClassObj.makeItem(gm.BricksArray.get(j).x,// px
 									gm.BricksArray.get(j).y,// py
 									gm.BricksArray.get(j).type);
@@ -102,7 +106,7 @@ public class Bullet {
 							{
 								DM.e("===     Stage All Clear     ===");
 								
-								gm.DoGameMode = gm.gsMgr.changeGameMode(10, gm.gsMgr.getCurrentGameMode(), -1);
+								gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_ALL_CLEAR, gm.gsMgr.getCurrentGameMode(), -1);
 								gm.g_nTotalClearedStageCount[gm.gsMgr.getRealStageNum()] = 2;
 								gm.gsMgr.saveStageClearedData();
 								gm.gsMgr.updateTotalScore(gm.gsMgr.getScore());
@@ -112,7 +116,7 @@ public class Bullet {
 							} else {
 								DM.e(">>>   Stage Clear   <<<");
 								
-								gm.DoGameMode = gm.gsMgr.changeGameMode(8, gm.gsMgr.getCurrentGameMode(), -1);
+								gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_STAGE_CLEAR, gm.gsMgr.getCurrentGameMode(), -1);
 								gm.g_nTotalClearedStageCount[gm.gsMgr.getRealStageNum()] = 2;
 								
 								// The next stage is unlocked as 1 only if it is not already 2, so
@@ -177,7 +181,7 @@ public class Bullet {
 		}
 		
 		// The bullet dies once it is above y 120.
-		if (itemObj.y < 120.0f) {
+		if (itemObj.y < Const.WALL_TOP_MARGIN) {
 			DM.i("<Bullet> / bullet dead");
 			
 			itemObj.dead = true;

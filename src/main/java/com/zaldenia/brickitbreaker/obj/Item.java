@@ -7,6 +7,9 @@ import bayaba.engine.lib.GameObject;
 import bayaba.engine.lib.Sprite;
 
 import com.zaldenia.brickitbreaker.GameMain;
+import com.zaldenia.brickitbreaker.ref.Const;
+import com.zaldenia.brickitbreaker.ref.ConstMotion;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
 import com.zaldenia.brickitbreaker.util.DM;
 
 import java.util.ArrayList;
@@ -42,7 +45,7 @@ public class Item {
 		// objects
 		ItemSpr = null;
 
-		ItemSpr = gm.spriteMgr.GetSprite(4097);
+		ItemSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_BRICKS);
 	}
 // ----------------------------------------------------------------------------------
 	public void makeItem(float px, float py, int type) {
@@ -130,17 +133,17 @@ public class Item {
 		// The -1 stays when the type has no case.
 		int motion = -1;
 		switch (type) {
-		case 101:
-			motion = 83;
+		case Const.ITEM_TYPE_LONG_PADDLE:
+			motion = ConstMotion.MOTION_BR_ITEM_LONG;
 			break;// 아래 blueball
-		case 102:
-			motion = 84;
+		case Const.ITEM_TYPE_MULTI_BALL:
+			motion = ConstMotion.MOTION_BR_ITEM_MULTI_BALL;
 			break;// redball
-		case 103:
-			motion = 85;
+		case Const.ITEM_TYPE_ADD_LIFE:
+			motion = ConstMotion.MOTION_BR_ITEM_LIFE;
 			break;// 맨위 blueball
-		case 104:
-			motion = 86;
+		case Const.ITEM_TYPE_SHOOTING:
+			motion = ConstMotion.MOTION_BR_ITEM_SHOOTING;
 			break;// heart
 		}
 		return motion;

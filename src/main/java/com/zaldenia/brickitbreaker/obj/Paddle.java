@@ -5,6 +5,10 @@ import bayaba.engine.lib.GameObject;
 import bayaba.engine.lib.Sprite;
 
 import com.zaldenia.brickitbreaker.GameMain;
+import com.zaldenia.brickitbreaker.ref.Const;
+import com.zaldenia.brickitbreaker.ref.ConstMotion;
+import com.zaldenia.brickitbreaker.ref.ConstSound;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
 import com.zaldenia.brickitbreaker.util.DM;
 
 public class Paddle {
@@ -30,9 +34,9 @@ public class Paddle {
 // ----------------------------------------------------------------------------------
 	public void createPaddle() 
 	{
-		Sprite tmpSpr = gm.spriteMgr.GetSprite(4101);
+		Sprite tmpSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_PADDLE);
 		// The paddle starts at x 240, y 750 with motion 0, the short paddle.
-		paddle.SetObject(tmpSpr, 0, 0.0f, 240, 750, 0, 0);
+		paddle.SetObject(tmpSpr, 0, 0.0f, 240, 750, ConstMotion.MOTION_PADDLE_NORMAL, 0);
 	}
 // ----------------------------------------------------------------------------------
 	public void setPaddlePos(float xPos) 
@@ -47,7 +51,7 @@ public class Paddle {
 			if (GameInfo.CrashCheck(paddle, gm.itemClassObj.ItemArray.get(i),// 충돌 중심
 					0, 0)) 
 			{
-				gm.effectMgr.playSound(6);
+				gm.effectMgr.playSound(ConstSound.ID_ITEM_EAT);
 				gm.effectMgr.playVibe(50);
 				gm.effectMgr.MakeParticle(paddle.x, // px
 						paddle.y, // py
@@ -57,38 +61,38 @@ public class Paddle {
 				// The item is only flagged here. Item.darwItem removes it on a later pass.
 				gm.itemClassObj.ItemArray.get(i).dead = true;
 				switch (gm.itemClassObj.ItemArray.get(i).type) {
-				case 101:
+				case Const.ITEM_TYPE_LONG_PADDLE:
 					{
 						DM.i("crashCheckWithItem() / case Const.ITEM_TYPE_LONG_PADDLE:");
 						bWorkingLongPaddle = true;
 						// The long paddle lasts 10 s from pickup. A second pickup restarts the 10
 						// s and does not add to it.
-						tmrLongPaddle = System.currentTimeMillis() + 10000L;
+						tmrLongPaddle = System.currentTimeMillis() + Const.DURATION_LONG_PADDLE;
 						SetLongPaddle();
 					}
 					break;
-				case 102:
+				case Const.ITEM_TYPE_MULTI_BALL:
 					DM.i("crashCheckWithItem() / case Const.ITEM_TYPE_MULTI_BALL:");
 					gm.ballObjs.addBall();
 					break;
-				case 103:
+				case Const.ITEM_TYPE_ADD_LIFE:
 					{
 						int tmp = gm.gsMgr.getLife();
 						gm.gsMgr.setLife(tmp + 1);
 					}
 					break;
-				case 104:
+				case Const.ITEM_TYPE_SHOOTING:
 					{
 						DM.i("crashCheckWithItem() / case Const.ITEM_TYPE_SHOOTING: *************************");
 						bWorkingShooting = true;
 						// Shooting lasts 8 s. Zeroing tmrMakeShooting fires the first bullet on
 						// the next timer check.
-						tmrShooting = System.currentTimeMillis() + 8000L;
+						tmrShooting = System.currentTimeMillis() + Const.DURATION_SHOOTING;
 						tmrMakeShooting = 0L;
 					}
 					break;
 				// Type 105 is only logged and has no effect.
-				case 105:
+				case Const.ITEM_TYPE_RANDOM:
 					DM.e("crashCheckWithItem() / case Const.ITEM_TYPE_RANDOM: / 현재 구현 필요 없음. - 여기를 수행하면 안됨.");
 					break;
 				}
@@ -122,12 +126,12 @@ public class Paddle {
 		bWorkingLongPaddle = false;
 		bWorkingShooting = false;
 
-		paddle.motion = 0; // 기본 패들 설정
+		paddle.motion = ConstMotion.MOTION_PADDLE_NORMAL; // 기본 패들 설정
 	}
 // ----------------------------------------------------------------------------------
 	private void SetLongPaddle() 
 	{
-		paddle.motion = 1; // 긴 패들 설정
+		paddle.motion = ConstMotion.MOTION_PADDLE_LONG; // 긴 패들 설정
 	}
 // ----------------------------------------------------------------------------------	
 	private void CheckLongPaddleEffectTimer() 
@@ -135,7 +139,7 @@ public class Paddle {
 		if (tmrLongPaddle < System.currentTimeMillis()
 				&& bWorkingLongPaddle) 
 		{
-			paddle.motion = 0; // 기본 패들로 설정
+			paddle.motion = ConstMotion.MOTION_PADDLE_NORMAL; // 기본 패들로 설정
 
 			bWorkingLongPaddle = false;
 		}
@@ -151,7 +155,7 @@ public class Paddle {
 				// One bullet per 500 ms gives about 16 bullets over the 8 s window.
 				tmrMakeShooting = System.currentTimeMillis() + 500L;
 				gm.bulletClassObj.makeBullet(paddle.x, paddle.y);
-				gm.effectMgr.playSound(3);
+				gm.effectMgr.playSound(ConstSound.ID_SHOT);
 			}
 
 			// Shooting is switched off only after the fire step, so one last bullet can still fire

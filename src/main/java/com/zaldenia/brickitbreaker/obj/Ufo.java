@@ -7,6 +7,10 @@ import bayaba.engine.lib.GameObject;
 import bayaba.engine.lib.Sprite;
 
 import com.zaldenia.brickitbreaker.GameMain;
+import com.zaldenia.brickitbreaker.ref.Const;
+import com.zaldenia.brickitbreaker.ref.ConstMotion;
+import com.zaldenia.brickitbreaker.ref.ConstSound;
+import com.zaldenia.brickitbreaker.ref.ConstSprite;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -46,23 +50,23 @@ public class Ufo {
 			for (int i = 0; i < count; i++) 
 			{
 				GameObject tmpUfo = new GameObject();
-				Sprite tmpUfoSpr = gm.spriteMgr.GetSprite(4097);
+				Sprite tmpUfoSpr = gm.spriteMgr.GetSprite(ConstSprite.SPRITE_TYPE_BRICKS);
 
 				// The UFO is parked at -200,-200 until the branch below places it just off one
 				// screen edge.
-				tmpUfo.SetObject(tmpUfoSpr, 0, 0f, -200, -200, 81, 0);// motion
+				tmpUfo.SetObject(tmpUfoSpr, 0, 0f, -200, -200, ConstMotion.MOTION_BR_UFO, 0);// motion
 				tmpUfo.SetZoom(gInfo, 1.7f, 1.7f);
 
 				if (MyRand.nextBoolean()) 
 				{
-					tmpUfo.direct = 4096;// 좌->우
+					tmpUfo.direct = Const.UFO_DIR_TO_RIGHT;// 좌->우
 					tmpUfo.x = -150;
 					// The row y is 200 to 449.
 					tmpUfo.y = MyRand.nextInt(250) + 200;
 				} 
 				else
 				{
-					tmpUfo.direct = 8192;// 우->좌
+					tmpUfo.direct = Const.UFO_DIR_TO_LEFT;// 우->좌
 					tmpUfo.x = 650;
 					tmpUfo.y = MyRand.nextInt(250) + 200;
 				}
@@ -72,7 +76,7 @@ public class Ufo {
 				UfoArray.add(tmpUfo);
 			}
 			// The stream id is kept so clearUfo can stop this sound.
-			ufoSoundStreamId = gm.effectMgr.playSound(2);
+			ufoSoundStreamId = gm.effectMgr.playSound(ConstSound.ID_UFO);
 			ufo_working = true;
 		}
 	}
@@ -81,7 +85,7 @@ public class Ufo {
 	{
 		basic_time = current_time;
 		// UFOs become due 40 s after this time.
-		checking_time = basic_time + 40000L;
+		checking_time = basic_time + Const.UFO_APPEAR_TIME;
 	}
 //----------------------------------------------------------------------------------
 	public boolean checkUfoAppearTime(long current_time)
@@ -131,25 +135,25 @@ public class Ufo {
 		if (ufo_working)
 		{
 			for (int i = 0; i < UfoArray.size(); i++) {
-				if (UfoArray.get(i).direct == 4096) {
+				if (UfoArray.get(i).direct == Const.UFO_DIR_TO_RIGHT) {
 					// 좌->우
 					UfoArray.get(i).x += UfoArray.get(i).speed;
 
 					// The limits 650 and -150 match the spawn x values, so a UFO turns back just
 					// off screen with a new speed and row. It keeps flying until clearUfo.
 					if (UfoArray.get(i).x > 650) {
-						UfoArray.get(i).direct = 8192;
+						UfoArray.get(i).direct = Const.UFO_DIR_TO_LEFT;
 						UfoArray.get(i).speed = MyRand.nextInt(3) + 2;
 						UfoArray.get(i).y = MyRand.nextInt(250) + 200;
 					}
 				} 
-				else if (UfoArray.get(i).direct == 8192)
+				else if (UfoArray.get(i).direct == Const.UFO_DIR_TO_LEFT)
 				{
 					// 우->좌
 					UfoArray.get(i).x -= UfoArray.get(i).speed;
 
 					if (UfoArray.get(i).x < -150) {
-						UfoArray.get(i).direct = 4096;
+						UfoArray.get(i).direct = Const.UFO_DIR_TO_RIGHT;
 						UfoArray.get(i).speed = MyRand.nextInt(3) + 2;
 						UfoArray.get(i).y = MyRand.nextInt(250) + 200;
 					}
