@@ -101,7 +101,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	private int counter = 0;
 
 	private static final int SPEED_SLOW = 1;
-	private static final int SPEED_MEDUIM = 2;
+	private static final int SPEED_MEDIUM = 2;
 	private static final int SPEED_FAST = 3;
 	
 	Handler handler = new Handler() {
@@ -326,9 +326,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// 공이 stop 상태가 아니라면 움직임 시킴 => NONE 상태일때는 레디 상태라는 것이므로
 		if(event.getAction() == MotionEvent.ACTION_UP)
 		{
-			// Status 0 is GameThread.NONE. The ball launches only once it is resting on the
-			// paddle.
-			if(mGameStatus == 0 && mBall.isMove==false)
+			// The ball launches only once it is resting on the paddle.
+			if(mGameStatus == GameThread.NONE && mBall.isMove==false)
 			{
 				mBall.isMove = true;
 			}
@@ -967,7 +966,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     				// Items drop only from stage index 80 on, or when ItemMode is 2, with a 1-in-4
     				// chance per broken brick.
-    				if(stgNum >= 80 || ItemMode == 2)
+    				if(stgNum >= SECOND_LEVEL_MAX || ItemMode == 2)
 					{
     					int dropCheck = rnd.nextInt(4);
     					DM.i("<GameView.java> : dropCheck int : " + dropCheck);

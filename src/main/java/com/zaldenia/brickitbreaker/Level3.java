@@ -71,8 +71,8 @@ public class Level3 extends Activity {
 		// For example, ClearedLevel 95 gives 15 buttons, and 130 gives 50, which is capped to 40.
 		// At or below 80, including 0 when the save file never loaded, no button is enabled.
 		thirdLevel = ClearedLevel - 40 - 40;
-		if (thirdLevel > 40) {
-			thirdLevel = 40;
+		if (thirdLevel > MAX_LEVEL) {
+			thirdLevel = MAX_LEVEL;
 		}
 		DM.i("Level.ClearedLevel:" + ClearedLevel + "/thirdLevel:" + thirdLevel);
 

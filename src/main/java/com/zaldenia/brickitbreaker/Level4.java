@@ -73,8 +73,8 @@ public class Level4 extends Activity {
 		// For example, ClearedLevel 130 gives 10 buttons, and 200 gives 80, which is capped to 40.
 		// At or below 120, including 0 when nothing loaded, no button is enabled.
 		fourthLevel = ClearedLevel - 40 - 40 - 40;
-		if (fourthLevel > 40) {
-			fourthLevel = 40;
+		if (fourthLevel > MAX_LEVEL) {
+			fourthLevel = MAX_LEVEL;
 		}
 		DM.i("Level.ClearedLevel:" + ClearedLevel + "/fourthLevel:" + fourthLevel);
 

@@ -73,8 +73,8 @@ public class Level5 extends Activity {
 		// For example, ClearedLevel 175 gives 15 buttons, and 230 gives 70, which is capped to 40.
 		// At or below 160, including 0 when nothing loaded, no button is enabled.
 		fifthLevel = ClearedLevel - 40 - 40 -40- 40;
-		if (fifthLevel > 40) {
-			fifthLevel = 40;
+		if (fifthLevel > MAX_LEVEL) {
+			fifthLevel = MAX_LEVEL;
 		}
 		DM.i("Level.ClearedLevel:" + ClearedLevel + " / fifthLevel:" + fifthLevel);
 

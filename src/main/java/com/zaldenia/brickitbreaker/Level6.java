@@ -75,8 +75,8 @@ public class Level6 extends Activity {
 		// For example, ClearedLevel 210 gives 10 buttons, and 260 gives 60, which is capped to 40.
 		// At or below 200, including 0 when nothing loaded, no button is enabled.
 		sixthLevel = ClearedLevel - 40 - 40 -40 -40 -40;
-		if (sixthLevel > 40) {
-			sixthLevel = 40;
+		if (sixthLevel > MAX_LEVEL) {
+			sixthLevel = MAX_LEVEL;
 		}
 		DM.i("Level.ClearedLevel:" + ClearedLevel + " / sixthLevel:" + sixthLevel);
 

@@ -74,8 +74,8 @@ public class Level7 extends Activity {
 		// For example, ClearedLevel 260 gives 20 buttons, and 300 gives 60, which is capped to 40.
 		// At or below 240, including 0 when nothing loaded, no button is enabled.
 		seventhLevel = ClearedLevel - 40 - 40 -40 -40 -40-40;
-		if (seventhLevel > 40) {
-			seventhLevel = 40;
+		if (seventhLevel > MAX_LEVEL) {
+			seventhLevel = MAX_LEVEL;
 		}
 		DM.i("Level.ClearedLevel:" + ClearedLevel + " / seventhLevel:" + seventhLevel);
 
