@@ -226,7 +226,7 @@ public class GlGameTest {
 		for (int c = 0; c < 13; c++) {
 			host.gm.gsMgr.setStageCategoryNum(c);
 			for (int s : new int[] { 0, 29, 30, 39 }) {
-				host.gm.stageDataMgr.LoadStageBricsData(s);
+				host.gm.stageDataMgr.LoadStageBricksData(s);
 				float[][] bricks = c == 7 && s >= 30 ? Stage008_2.StageData[s - 30] : tables[c][s];
 				assertEquals("category " + c + " stage " + s, bricks.length, host.gm.BricksArray.size());
 				GameObject last = host.gm.BricksArray.get(bricks.length - 1);

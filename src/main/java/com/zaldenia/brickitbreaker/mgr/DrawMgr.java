@@ -136,7 +136,7 @@ public class DrawMgr
 		}
 		for(int i = 0; i < this.gm.BricksArray.size(); i++){ this.gm.BricksArray.get(i).DrawSprite(this.gInfo); }
 
-		this.gm.itemClassObj.darwItem();
+		this.gm.itemClassObj.drawItem();
 		this.gm.bulletClassObj.drawBullet();
 		
 		for(int i = 0; i < 3; i++){ this.gm.titleInfo[i].DrawSprite(this.gInfo); }

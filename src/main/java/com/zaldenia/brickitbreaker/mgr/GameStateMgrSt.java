@@ -525,7 +525,7 @@ public class GameStateMgrSt
 					gm.ufoClassObj.clearUfo();
 					gm.ufoClassObj.initUfoAppearTime(System.currentTimeMillis());
 
-					// stage_num must be set before LoadStageBricsData and the real stage number
+					// stage_num must be set before LoadStageBricksData and the real stage number
 					// below, which both read it.
 					stage_num = option;
 					setStageNum(stage_num);
@@ -592,7 +592,7 @@ public class GameStateMgrSt
 
 					gm.paddleObj.createPaddle();
 
-					gm.stageDataMgr.LoadStageBricsData(stage_num);
+					gm.stageDataMgr.LoadStageBricksData(stage_num);
 
 					BrickItBreaker.mainHandler.sendEmptyMessage(Const.MH_MSG_AD_TOP);
 
@@ -993,7 +993,6 @@ public class GameStateMgrSt
 		
 		boolean ret_val = false;
 
-		int i;
 		try
 		{
 			// Mode 0 is Context.MODE_PRIVATE, so each save replaces the whole file with all 10
@@ -1009,10 +1008,6 @@ public class GameStateMgrSt
 			DM.e("SaveSettingData() / faile to save");
 			e.printStackTrace();
 			return ret_val;
-		}
-
-		for (i = 0; i < Const.SETTING_DATA_SIZE; i++)
-		{
 		}
 
 		ret_val = true;

@@ -50,7 +50,7 @@ public class StageDataMgr {
 		spriteMgr = sMgr;		
 	}
 	/**
-	 * Only this constructor sets mGL and MyRand. LoadStageBricsData needs gm, spriteMgr and
+	 * Only this constructor sets mGL and MyRand. LoadStageBricksData needs gm, spriteMgr and
 	 * MyRand, so it requires an instance built this way.
 	 */
 	public StageDataMgr(GameMain param_gm, SpriteMgr sMgr, Context param_context) {
@@ -66,7 +66,7 @@ public class StageDataMgr {
 	 * the Stage001..Stage013 tables, with category 7 split over two tables. Any other category
 	 * leaves the list empty. stgNum must be a valid index into the chosen table.
 	 */
-	public void LoadStageBricsData(int stgNum) {
+	public void LoadStageBricksData(int stgNum) {
 		DM.i("<StageDataMgr> / LoadStageBricksData / stgNum:" + stgNum);		
 
 		// Indices within one brick entry of a StageData table: grid column, grid row, motion.

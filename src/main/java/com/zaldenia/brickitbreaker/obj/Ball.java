@@ -28,7 +28,7 @@ public class Ball {
 	private GameMain gm;
 	
 	private static int current_stage_score		= 0;
-	private static Sprite paticleSpr				= null;
+	private static Sprite particleSpr				= null;
 	private ArrayList<GameObject> balls				= new ArrayList<GameObject>();
 	private Random MyRand;
 	
@@ -42,11 +42,11 @@ public class Ball {
 		
 		MyRand = new Random();
 		
-		paticleSpr = null;
+		particleSpr = null;
 		
-		paticleSpr = new Sprite();
-		// paticleSpr is static, so each new Ball replaces the sprite for all instances.
-		paticleSpr.LoadSprite(mGL, MainContext, "ptcl.spr");
+		particleSpr = new Sprite();
+		// particleSpr is static, so each new Ball replaces the sprite for all instances.
+		particleSpr.LoadSprite(mGL, MainContext, "ptcl.spr");
 	}
 	
 	
@@ -161,9 +161,7 @@ public class Ball {
 				//life--
 				gm.effectMgr.playSound(ConstSound.ID_BALL_OUT);
 				
-				int tmp = gm.gsMgr.getLife();
-				tmp--;
-				gm.gsMgr.setLife(tmp);
+				gm.gsMgr.setLife(gm.gsMgr.getLife() - 1);
 				gm.DoGameMode = gm.gsMgr.changeGameMode(ConstState.GM_READY, gm.gsMgr.getCurrentGameMode(), -1);
 				
 			} else if (gm.gsMgr.getLife() < 0) {

@@ -172,20 +172,20 @@ public class Bullet {
 		BulletArray.clear();
 	}
 //----------------------------------------------------------------------------------		
-	private void MoveBullet(GameObject itemObj) 
+	private void MoveBullet(GameObject bulletObj) 
 	{
-		if (!itemObj.dead) 
+		if (!bulletObj.dead) 
 		{
 			// Bullets rise 6 units per frame.
-			itemObj.y -= BulletSpeed;
+			bulletObj.y -= BulletSpeed;
 		}
 		
 		// The bullet dies once it is above y 120.
-		if (itemObj.y < Const.WALL_TOP_MARGIN) {
+		if (bulletObj.y < Const.WALL_TOP_MARGIN) {
 			DM.i("<Bullet> / bullet dead");
 			
-			itemObj.dead = true;
-			itemObj.show = false;
+			bulletObj.dead = true;
+			bulletObj.show = false;
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class Item {
 		ItemArray.add(tmpItem);
 	}
 // ----------------------------------------------------------------------------------
-	public void darwItem() 
+	public void drawItem() 
 	{
 		for (int i = 0; i < ItemArray.size(); i++) 
 		{
@@ -116,7 +116,7 @@ public class Item {
 	{
 		if (!itemObj.dead) 
 		{
-			// A dead item stops moving, but it is removed only by darwItem.
+			// A dead item stops moving, but it is removed only by drawItem.
 			itemObj.y += itemObj.speed;
 		}
 		// Items are dropped once they pass y 900.

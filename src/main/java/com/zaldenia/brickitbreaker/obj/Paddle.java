@@ -58,7 +58,7 @@ public class Paddle {
 						10, // p_count
 						0);// psr_index
 
-				// The item is only flagged here. Item.darwItem removes it on a later pass.
+				// The item is only flagged here. Item.drawItem removes it on a later pass.
 				gm.itemClassObj.ItemArray.get(i).dead = true;
 				switch (gm.itemClassObj.ItemArray.get(i).type) {
 				case Const.ITEM_TYPE_LONG_PADDLE:
@@ -76,10 +76,7 @@ public class Paddle {
 					gm.ballObjs.addBall();
 					break;
 				case Const.ITEM_TYPE_ADD_LIFE:
-					{
-						int tmp = gm.gsMgr.getLife();
-						gm.gsMgr.setLife(tmp + 1);
-					}
+					gm.gsMgr.setLife(gm.gsMgr.getLife() + 1);
 					break;
 				case Const.ITEM_TYPE_SHOOTING:
 					{
