@@ -471,7 +471,7 @@ public class GameStateMgrSt
 
 
 				// The menu music is restarted only when coming back from ready, stage clear, game
-				// over, pause or mode 10. Arriving from the main menu leaves the current music
+				// over, pause or all clear. Arriving from the main menu leaves the current music
 				// playing.
 				if (prev_mode == ConstState.GM_STAGE_CLEAR	|| prev_mode == ConstState.GM_READY
 						|| prev_mode == ConstState.GM_GAME_OVER || prev_mode == ConstState.GM_PAUSE
